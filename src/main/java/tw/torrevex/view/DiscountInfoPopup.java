@@ -1,0 +1,67 @@
+package tw.torrevex.view;
+
+import android.app.AlertDialog;
+import android.os.IBinder;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.ScrollView;
+
+import tw.torrevex.ZhuYinIME;
+import tw.torrevex.core.R;
+
+import unnamed.DialogDismissHandler;
+
+/**
+ * Shows the bundled discount page in a non-cancelable dialog attached to the keyboard's window.
+ * Any failure is only logged.
+ */
+public final class DiscountInfoPopup implements Runnable {
+
+    public final CandidateView candidateView;
+    public final int titleRes;
+    public final int buttonRes;
+
+    public DiscountInfoPopup(CandidateView candidateView, int i, int i2) {
+        this.candidateView = candidateView;
+        this.titleRes = i;
+        this.buttonRes = i2;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.titleRes;
+        int i2 = this.buttonRes;
+        CandidateView candidateView = this.candidateView;
+        try {
+            WebView webView = new WebView(candidateView.getContext());
+            webView.loadUrl("file:///android_asset/discount_info.html");
+            ScrollView scrollView = new ScrollView(candidateView.getContext());
+            scrollView.addView(webView);
+            // The dialog is not cancelable, so only the positive button closes it.
+            AlertDialog create = new AlertDialog.Builder(candidateView.getContext()).setTitle(i).setCancelable(false).setView(scrollView).setIcon(R.mipmap.ic_launcher).setPositiveButton(i2, new DialogDismissHandler(0)).create();
+            webView.setWebViewClient(new CandidateView$2(candidateView, create));
+            Window window = create.getWindow();
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            IBinder windowToken = candidateView.getWindowToken();
+            // Falls back to the keyboard view's token. If that also fails, the token stays null
+            // and show() may fail, which the catch below logs.
+            if (windowToken == null) {
+                try {
+                    windowToken = ZhuYinIME.getInstance().mKeyboardView.getWindowToken();
+                } catch (Exception e) {
+                }
+            }
+            attributes.token = windowToken;
+            // 1003 is TYPE_APPLICATION_ATTACHED_DIALOG, which needs the token above; 131072 is
+            // FLAG_ALT_FOCUSABLE_IM.
+            attributes.type = 1003;
+            window.setAttributes(attributes);
+            window.addFlags(131072);
+            create.show();
+        } catch (Exception e2) {
+            Log.e("CandidateView", "Failed to popup info.", e2);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Combines FullScreenAdCallback and ScopedListener into a single callback type.
+ */
+public interface CombinedCallback extends FullScreenAdCallback, ScopedListener {}

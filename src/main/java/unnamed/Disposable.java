@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Disposable {
+    /**
+     * Releases the implementation's resources; takes no arguments and returns nothing.
+     */
+    void dispose();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * AdapterContract implementation that adds no members of its own.
+ */
+public final class EmptyAdapter implements AdapterContract {
+}

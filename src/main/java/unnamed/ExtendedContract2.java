@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extends FunctionBase and declares no members of its own.
+ */
+public interface ExtendedContract2 extends FunctionBase {
+}

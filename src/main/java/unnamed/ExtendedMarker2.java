@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extends ResolverBase and declares no members of its own.
+ */
+public interface ExtendedMarker2 extends ResolverBase {
+}

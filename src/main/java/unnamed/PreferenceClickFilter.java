@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+public interface PreferenceClickFilter {
+  /**
+   * The return value reports whether the click was handled.
+   */
+  boolean onPreferenceClick(Preference preference);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+/**
+ * Decides for each Preference whether it passes the filter.
+ */
+public interface PreferenceFilter {
+    boolean accept(Preference preference);
+}

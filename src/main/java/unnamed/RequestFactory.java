@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface RequestFactory {
+     /**
+      * Builds an AuthScheme from the attributes in the given store.
+      */
+     AuthScheme create(AttributeStore attributeStore);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to FunctionBase and serves only as a distinct type.
+ */
+public interface RequestSource2 extends FunctionBase {
+
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import ads_mobile_sdk.dy1
+import ads_mobile_sdk.u43
+
+/**
+ * Runs a block and reports any exception to the implementing [u43], returning null in that case.
+ */
+interface SafeInvoker {
+    suspend fun invokeSuspendSafely(methodName: String, block: dy1): Any? {
+        return try {
+            block.invoke()
+        } catch (e: Exception) {
+            (this as u43).a(methodName, e)
+            null
+        }
+    }
+
+    fun invokeSafely(methodName: String, block: Provider0): Any? {
+        return try {
+            block.invoke()
+        } catch (e: Exception) {
+            (this as u43).a(methodName, e)
+            null
+        }
+    }
+}

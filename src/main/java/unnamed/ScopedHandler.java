@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Subtype of SocketConnector that declares no members of its own.
+ */
+public interface ScopedHandler extends SocketConnector {}

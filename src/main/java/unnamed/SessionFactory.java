@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SessionFactory {
+    /**
+     * Opens a session for the given string and returns a Resolver2.
+     */
+    Resolver2 openSession(String str);
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class SetupWizardInsetsListener implements InsetsListener {
+
+    public final View primaryView;
+    public final View secondaryView;
+    public final int idx;
+
+    public SetupWizardInsetsListener(View v1, View v2, int idx) {
+        this.idx = idx;
+        this.primaryView = v1;
+        this.secondaryView = v2;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat) {
+        // Both branches do the same thing, so idx does not change the result.
+        switch(this.idx) {
+        case 0:
+            final Insets systemBars = windowInsetsCompat.d(519);
+            // Per setPadding order, the primary view gets the left, top and right insets and the
+            // secondary view gets the left, right and bottom ones. Top and bottom each pad only
+            // one view.
+            this.primaryView.setPadding(systemBars.a, systemBars.b, systemBars.c, 0);
+            this.secondaryView.setPadding(systemBars.a, 0, systemBars.c, systemBars.d);
+            return WindowInsetsCompat.b;
+        default:
+            final Insets systemBars1 = windowInsetsCompat.d(519);
+            this.primaryView.setPadding(systemBars1.a, systemBars1.b, systemBars1.c, 0);
+            this.secondaryView.setPadding(systemBars1.a, 0, systemBars1.c, systemBars1.d);
+            return WindowInsetsCompat.b;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringResolver2 {
+    SchemaOption resolve(String format);
+}

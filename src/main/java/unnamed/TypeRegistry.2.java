@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Answers whether a type is registered and returns the TypeInfo for it.
+ */
+public interface TypeRegistry {
+    boolean isRegistered(Class type);
+
+    TypeInfo getTypeInfo(Class type);
+
+}

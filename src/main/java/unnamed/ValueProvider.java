@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueProvider {
+    /**
+     * Supplies a single value on request.
+     */
+    Object getValue();
+}

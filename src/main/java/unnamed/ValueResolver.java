@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+
+public interface ValueResolver {
+  /**
+   * Both overloads take the same key and callback; only the form of the source differs.
+   */
+  Object resolve(String source, String key, Continuation callback);
+
+  Object resolve(JsonObject json, String key, Continuation callback);
+}

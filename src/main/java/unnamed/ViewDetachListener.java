@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ViewDetachListener {
+    /**
+     * Single callback that takes no arguments and returns nothing.
+     */
+    void onDetachedFromWindow();
+}
