@@ -30,7 +30,6 @@ import tw.torrevex.sqlite.Statement;
 
 import unnamed.CharMapper;
 import unnamed.InfoProvider;
-import unnamed.InlineHelpers;
 import unnamed.PhraseCursor;
 import unnamed.SettingsProvider;
 import unnamed.StringBuilderUtils;
@@ -1184,7 +1183,7 @@ public class Dictionary extends Thread {
             int firstSyllable = wordsIdx.getShort(hashCode * 4 + 2) & 0xffff;
             int lastSyllable = wordCount;
             if (hashCode < 36) {
-                int offset = InlineHelpers.scaledOffset(code, 12548, 4, 2);
+                int offset = (code - 12548) * 4 + 2;
                 lastSyllable = wordsIdx.getShort(offset) & 0xffff;
             }
 

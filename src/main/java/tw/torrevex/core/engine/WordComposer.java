@@ -1,0 +1,115 @@
+package tw.torrevex.core.engine;
+
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The composition being typed and its lookups in the dictionary it is joined to.
+ */
+public class WordComposer {
+
+    public static WordComposer instance;
+    public final Dictionary dictionary;
+    /** Best candidate per phonetic text; Candidate.EMPTY marks a miss. */
+    public final HashMap<String, Candidate> candidateCache = new HashMap<>();
+    public final HashMap<String, CandidateList> phraseCandidateCache = new HashMap<>();
+    /** The first symbol of each typed syllable. */
+    public String initials = "";
+    public String typed = "";
+    /** Where in typed the syllables of the current lookup begin. */
+    public int typedOffset;
+    /** The WHERE clause of the current user_phrase_<n> lookup. */
+    public String lookupWhere = "";
+
+    public WordComposer(Dictionary dictionary) {
+        this.dictionary = dictionary;
+        dictionary.composer = this;
+        instance = this;
+    }
+
+    /**
+     * A syllable's symbols as {initial, middle, vowel, tone}; an absent part is 0, and a space
+     * (the first tone typed) is kept as the tone.
+     */
+    public static char[] toPhonetics(String syllable) {
+        char[] phones = new char[4];
+        for (int i = 0; i < syllable.length(); i++) {
+            char c = syllable.charAt(i);
+            phones[phoneticType(c).ordinal()] = c;
+        }
+        return phones;
+    }
+
+    /** Position of a Zhuyin symbol in U+3105..U+3129, counted from 1 (so U+3105 is 1). */
+    public static int phoneticIndex(char symbol) {
+        return symbol - 0x3104;
+    }
+
+    public static PhoneticType phoneticType(char symbol) {
+        if (symbol >= '\u3105' && symbol <= '\u3119')
+            return PhoneticType.INITIAL;
+        if (symbol >= '\u3127' && symbol <= '\u3129')
+            return PhoneticType.MIDDLE;
+        if (symbol >= '\u311a' && symbol <= '\u3126')
+            return PhoneticType.VOWEL;
+        return PhoneticType.TONE;
+    }
+
+    /** Only Chinese characters are learned; symbols, digits and Latin text are not. */
+    public static boolean isExcluded(String phrase) {
+        for (int i = 0; i < phrase.length(); i++) {
+            char c = phrase.charAt(i);
+            if (c < '\u3400' || c > '\u9fff')
+                return true;
+        }
+        return false;
+    }
+
+    /** The usage clock of the user tables: minutes since 1970. */
+    public long timeGrid() {
+        return System.currentTimeMillis() / 60000L;
+    }
+
+    /**
+     * The condition that finds a phrase's row in user_phrase_<n>. Rows are kept per phrase text,
+     * as the UPDATE that follows matches them, so the phrase is the only argument.
+     */
+    public String phoneticWhereClause(char[][] syllables) {
+        return "phrase=?";
+    }
+
+    /**
+     * The phrases that may follow the last character of committed, most used first, from
+     * phrases_sug.idx: 10-byte records sorted by character (char, then the start and end byte
+     * offsets in phrases_sug.tab of its zero-terminated suggestions).
+     */
+    public List<String> queryAssociations(String committed) {
+        ArrayList<String> result = new ArrayList<>();
+        dictionary.openDatabase();
+        MappedByteBuffer index = dictionary.phrasesSugIdx;
+        if (index == null || committed.isEmpty())
+            return result;
+        char key = committed.charAt(committed.length() - 1);
+        int low = 0;
+        int high = index.capacity() / 10 - 1;
+        while (low <= high) {
+            int middle = (low + high) >>> 1;
+            char found = index.getChar(middle * 10);
+            if (found < key)
+                low = middle + 1;
+            else if (found > key)
+                high = middle - 1;
+            else {
+                for (int pos = index.getInt(middle * 10 + 2); pos < index.getInt(middle * 10 + 6); ) {
+                    String suggestion = dictionary.readSuggestionAt(pos);
+                    result.add(suggestion);
+                    pos += suggestion.length() * 2 + 2;
+                }
+                break;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings that the dictionary engine is given; ZhuYinIMESettings implements it.
+ */
+public interface SettingsProvider {
+}
