@@ -38,7 +38,7 @@ class ConfirmClickHandler(
                 val grayscale = grayscaleCheckBox.isChecked
                 settings.colorChooserGrayscaleMode = grayscale
                 settings.mSharedPref.edit {
-                    putBoolean(settings.prefKey(R.string.pref_color_chooser_grayscale_mode), grayscale)
+                    putBoolean(settings.getPreferenceKey(R.string.pref_color_chooser_grayscale_mode), grayscale)
                 }
                 // The twelve values are read once, so the settings fields and the theme below
                 // receive identical numbers.
@@ -71,19 +71,19 @@ class ConfirmClickHandler(
                 // All twelve hue, saturation and brightness values plus the grayscale flag are
                 // written in one edit block.
                 settings.mSharedPref.edit {
-                    putFloat(settings.prefKey(R.string.pref_user_defined_button_color_h), settings.userButtonColorH)
-                    putFloat(settings.prefKey(R.string.pref_user_defined_button_color_s), settings.userButtonColorS)
-                    putFloat(settings.prefKey(R.string.pref_user_defined_button_color_b), settings.userButtonColorB)
-                    putFloat(settings.prefKey(R.string.pref_user_defined_button_text_color_h), settings.userButtonTextColorH)
-                    putFloat(settings.prefKey(R.string.pref_user_defined_button_text_color_s), settings.userButtonTextColorS)
-                    putFloat(settings.prefKey(R.string.pref_user_defined_button_text_color_b), settings.userButtonTextColorB)
-                    putFloat(settings.prefKey(R.string.pref_user_defined_keyboard_background_color_h), settings.userKeyboardBackgroundColorH)
-                    putFloat(settings.prefKey(R.string.pref_user_defined_keyboard_background_color_s), settings.userKeyboardBackgroundColorS)
-                    putFloat(settings.prefKey(R.string.pref_user_defined_keyboard_background_color_b), settings.userKeyboardBackgroundColorB)
-                    putFloat(settings.prefKey(R.string.pref_user_defined_candidate_text_color_h), settings.userCandidateTextColorH)
-                    putFloat(settings.prefKey(R.string.pref_user_defined_candidate_text_color_s), settings.userCandidateTextColorS)
-                    putFloat(settings.prefKey(R.string.pref_user_defined_candidate_text_color_b), settings.userCandidateTextColorB)
-                    putBoolean(settings.prefKey(R.string.pref_color_chooser_grayscale_mode), settings.colorChooserGrayscaleMode)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_button_color_h), settings.userButtonColorH)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_button_color_s), settings.userButtonColorS)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_button_color_b), settings.userButtonColorB)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_button_text_color_h), settings.userButtonTextColorH)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_button_text_color_s), settings.userButtonTextColorS)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_button_text_color_b), settings.userButtonTextColorB)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_keyboard_background_color_h), settings.userKeyboardBackgroundColorH)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_keyboard_background_color_s), settings.userKeyboardBackgroundColorS)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_keyboard_background_color_b), settings.userKeyboardBackgroundColorB)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_candidate_text_color_h), settings.userCandidateTextColorH)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_candidate_text_color_s), settings.userCandidateTextColorS)
+                    putFloat(settings.getPreferenceKey(R.string.pref_user_defined_candidate_text_color_b), settings.userCandidateTextColorB)
+                    putBoolean(settings.getPreferenceKey(R.string.pref_color_chooser_grayscale_mode), settings.colorChooserGrayscaleMode)
                 }
                 // The theme receives the same twelve values under the "saturated_button" key.
                 settings.mKeyboardTheme.setUserDefinedColors(

@@ -55,7 +55,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     // chinese mode
                     Dictionary dic = Dictionary.instance;
                     AndroidLog dicLog = dic.log;   // AndroidLog
-                    CharSequence word = candidate.phrase;
+                    CharSequence word = candidate.text;
                     if (word != null) {
                         try{
                             if (dic.userPhrasesByPhonetic !=null && word.length() >= 5 && word.length() <= 5) {
@@ -66,9 +66,9 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                                 // nothing, so the key can be shorter than the word. Phones needs a
                                 // row of at least three for every character, or this throws.
                                 for (int i = 0; i < word.length(); i++) {
-                                    char ch1 = candidate.phones[i][0];
-                                    char ch2 = candidate.phones[i][1];
-                                    char ch3 = candidate.phones[i][2];
+                                    char ch1 = candidate.phonetics[i][0];
+                                    char ch2 = candidate.phonetics[i][1];
+                                    char ch3 = candidate.phonetics[i][2];
                                     if (ch1 != '*' && ch1 != '\0') {    // no wildcard
                                         phoneticBuf.append(ch1);
                                     } else if (ch2 != '*' && ch2 != '\0') {
@@ -82,7 +82,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                                 if (userPhrase!=null) {
                                     // The loop keeps removing equal entries until none is left,
                                     // not only the first.
-                                    PhraseAndPhonesAndType keyPP = new PhraseAndPhonesAndType(word.toString(), candidate.phones, candidate.type);
+                                    PhraseAndPhonesAndType keyPP = new PhraseAndPhonesAndType(word.toString(), candidate.phonetics, candidate.type);
                                     //noinspection StatementWithEmptyBody
                                     while(userPhrase.remove(keyPP));
                                     word.toString();
@@ -91,12 +91,12 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                             }
                             // quotes are doubled so the phrase stays a single SQL string literal
                             String quotedWord = word.toString().replace("'", "''");
-                            dic.database.execute("delete from user_phrase where phrase='" + quotedWord + "'");
+                            dic.database.exec("delete from user_phrase where phrase='" + quotedWord + "'");
                             // Only lengths 2 to 8 have a per-length table. A 3-character phrase,
                             // for example, is also deleted from user_phrase_3.
                             int len = word.length();
                             if (len >= 2 && len <= 8) {
-                                dic.database.execute("delete from user_phrase_" + len + " where phrase='" + quotedWord + "'");
+                                dic.database.exec("delete from user_phrase_" + len + " where phrase='" + quotedWord + "'");
                             }
                         } catch (Exception t) {
                             // Failures are logged and swallowed; the cleanup below still runs.
@@ -107,14 +107,14 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 } else {
                     // english mode
                     EnglishDictionary english = EnglishDictionary.instance;
-                    CharSequence word = candidate.phrase;
+                    CharSequence word = candidate.text;
                     english.getClass();
                     Dictionary dic = Dictionary.instance;
                     dic.getClass();
                     if (word != null) {
                         try {
                             String quotedWord = word.toString().replace("'", "''");
-                            dic.database.execute("delete from user_english_word where word='" + quotedWord + "'");
+                            dic.database.exec("delete from user_english_word where word='" + quotedWord + "'");
                         } catch (Exception t) {
                             AndroidLog dicLog = dic.log;   // AndroidLog
                             dicLog.getClass();

@@ -40,7 +40,7 @@ class DialogDismissHandler(val kind: Int): DialogInterface.OnClickListener {
                 temp.phoneKeyboardHintShown = true
                 temp.mSharedPref.edit {
                     putBoolean(
-                        temp.prefKey(R.string.pref_phone_keyboard_hint_shown),
+                        temp.getPreferenceKey(R.string.pref_phone_keyboard_hint_shown),
                         true
                     )
                 }

@@ -369,7 +369,7 @@ internal class SettingsActionHandler(
                 // Only loopState advances and is saved.
                 if (LicenseStateMachine.getInstance().isFree) {
                     // 0->1, 1->2, 2->3, 3->0
-                    Consts.loopState = (ZhuYinIMESettings.current!!.proximityCorrection + 1) % 4
+                    Consts.loopState = (ZhuYinIMESettings.instance.infoLoop + 1) % 4
                     Consts.saveLoopState()
                     val message: Int
                     when (Consts.loopState) {
@@ -389,7 +389,7 @@ internal class SettingsActionHandler(
             else -> {
                 // The new value must be a Boolean; anything else throws ClassCastException here.
                 val shouldEnableExtension = o as Boolean
-                ZhuYinIMESettings.current?.enabled = shouldEnableExtension
+                ZhuYinIMESettings.instance.enabled = shouldEnableExtension
                 // Refreshes the other preferences after enabled changes.
                 activity.refreshPreferences()
             }

@@ -132,19 +132,19 @@ class TaggedDispatcher(
         }
         val zhuyinIMEVoiceSettingsFragment = target as ZhuYinIMEVoiceSettingsFragment
         // Reset Voice Input settings to default
-        val zhuyinIMESettings = ZhuYinIMESettings.getInstance()
+        val zhuyinIMESettings = ZhuYinIMESettings.instance
         // If the settings are unavailable, nothing is reset, but the summaries are still
         // refreshed.
         if (zhuyinIMESettings != null) {
-            zhuyinIMESettings.voiceInputEnabled = false
-            zhuyinIMESettings.voiceInputApiKey = null
-            zhuyinIMESettings.voiceInputModel = "whisper-1"
-            zhuyinIMESettings.voiceInputLanguage = "zh"
-            zhuyinIMESettings.voiceInputPrompt = "這是一段繁體中文的語音轉錄。"
-            zhuyinIMESettings.voiceRewriteEnabled = false
-            zhuyinIMESettings.voiceRewriteModel = "gpt-4o-mini"
-            zhuyinIMESettings.voiceRewritePrompt = zhuyinIMESettings.defaultRewritePrompt
-            zhuyinIMESettings.voiceRewriteShortcutMode = "toggle"
+            zhuyinIMESettings.useOpenaiWhisper = false
+            zhuyinIMESettings.openaiApiKey = null
+            zhuyinIMESettings.whisperModel = "whisper-1"
+            zhuyinIMESettings.whisperLanguage = "zh"
+            zhuyinIMESettings.whisperPrompt = "這是一段繁體中文的語音轉錄。"
+            zhuyinIMESettings.isAiRefinerEnabled = false
+            zhuyinIMESettings.aiRefinerModel = "gpt-4o-mini"
+            zhuyinIMESettings.aiRefinerPrompt = zhuyinIMESettings.defaultRewritePrompt
+            zhuyinIMESettings.voiceRecordingMethod = "toggle"
             zhuyinIMESettings.save()
         }
 

@@ -25,6 +25,6 @@ object Consts {
         // Memory and preferences get the same value, so the next read starts where this one left
         // off.
         pref.infoLoop = loopState
-        pref.mSharedPref.edit().putInt(pref.getPrefKey(R.string.pref_info_loop), pref.infoLoop).apply()
+        pref.mSharedPref.edit().putInt(pref.getPreferenceKey(R.string.pref_info_loop), pref.infoLoop).apply()
     }
 }

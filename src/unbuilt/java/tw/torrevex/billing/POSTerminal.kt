@@ -183,9 +183,9 @@ class POSTerminal : AppCompatActivity(), View.OnClickListener, View.OnLongClickL
             // Each field is set first and then written from that field, keeping memory and
             // preferences equal.
             pref.versionState = 0
-            pref.mSharedPref.edit().putInt(pref.getPrefKey(R.string.pref_version_state), pref.versionState).apply()
+            pref.mSharedPref.edit().putInt(pref.getPreferenceKey(R.string.pref_version_state), pref.versionState).apply()
             pref.versionNumber = ""
-            pref.mSharedPref.edit().putString(pref.getPrefKey(R.string.pref_version_number), pref.versionNumber).apply()
+            pref.mSharedPref.edit().putString(pref.getPreferenceKey(R.string.pref_version_number), pref.versionNumber).apply()
 
             finish()
         } else if (v.id == R.id.btn_del_pfile) {

@@ -119,7 +119,7 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
                     val vLayout = LayoutInflater.from(activity)
                         .inflate(R.layout.user_defined_color_chooser, null as ViewGroup?)
                     val alpha = vLayout.findViewById<View>(R.id.grayscale_checkbox) as CheckBox
-                    alpha.isChecked = settings.grayscaleMode
+                    alpha.isChecked = settings.colorChooserGrayscaleMode
                     val candidateText: TextView = vLayout.findViewById<View>(R.id.candidate_text) as TextView
                     val colorPicker = vLayout.findViewById<View>(R.id.candidate_text_color_palette) as ColorPalette
                     val colorChangeListener =
@@ -132,18 +132,18 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
                     colorPicker.topSaturation = 0.01f
                     colorPicker.bottomSaturation = 0.9f
                     colorPicker.colorChangeListener = colorChangeListener
-                    colorPicker.hue = settings.candidateTextHue
-                    colorPicker.saturation = settings.candidateTextSaturation
-                    colorPicker.brightness = settings.candidateTextBrightness
+                    colorPicker.hue = settings.userCandidateTextColorH
+                    colorPicker.saturation = settings.userCandidateTextColorS
+                    colorPicker.brightness = settings.userCandidateTextColorB
                     // The preview starts from the same stored HSB values that are given to the
                     // palette.
                     colorPicker.selectedColor =
                         Util.hsbToColor(
-                            settings.candidateTextHue,
-                            settings.candidateTextSaturation,
-                            settings.candidateTextBrightness
+                            settings.userCandidateTextColorH,
+                            settings.userCandidateTextColorS,
+                            settings.userCandidateTextColorB
                         )
-                    colorPicker.setGrayscaleMode(settings.grayscaleMode)
+                    colorPicker.setGrayscaleMode(settings.colorChooserGrayscaleMode)
                     candidateText.setTextColor(colorPicker.selectedColor)
                     val layout =
                         vLayout.findViewById<View>(R.id.keyboard_background) as ViewGroup
@@ -177,16 +177,16 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
                     keyboardBackground.topSaturation = 0.01f
                     keyboardBackground.bottomSaturation = 0.9f
                     keyboardBackground.colorChangeListener = keyboardBackgroundListener
-                    keyboardBackground.hue = settings.keyboardBackgroundHue
-                    keyboardBackground.saturation = settings.keyboardBackgroundSaturation
-                    keyboardBackground.brightness = settings.keyboardBackgroundBrightness
+                    keyboardBackground.hue = settings.userKeyboardBackgroundColorH
+                    keyboardBackground.saturation = settings.userKeyboardBackgroundColorS
+                    keyboardBackground.brightness = settings.userKeyboardBackgroundColorB
                     keyboardBackground.selectedColor =
                         Util.hsbToColor(
-                            settings.keyboardBackgroundHue,
-                            settings.keyboardBackgroundSaturation,
-                            settings.keyboardBackgroundBrightness
+                            settings.userKeyboardBackgroundColorH,
+                            settings.userKeyboardBackgroundColorS,
+                            settings.userKeyboardBackgroundColorB
                         )
-                    keyboardBackground.setGrayscaleMode(settings.grayscaleMode)
+                    keyboardBackground.setGrayscaleMode(settings.colorChooserGrayscaleMode)
                     // The previews are painted once here with the stored colour. Later changes go
                     // through the callbacks.
                     layout.setBackgroundColor(keyboardBackground.selectedColor)
@@ -238,12 +238,12 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
                     buttonTextPalette.topSaturation = 0.01f
                     buttonTextPalette.bottomSaturation = 0.9f
                     buttonTextPalette.colorChangeListener = buttonTextListener
-                    buttonTextPalette.hue = settings.buttonTextHue
-                    buttonTextPalette.saturation = settings.buttonTextSaturation
-                    buttonTextPalette.brightness = settings.buttonTextBrightness
+                    buttonTextPalette.hue = settings.userButtonTextColorH
+                    buttonTextPalette.saturation = settings.userButtonTextColorS
+                    buttonTextPalette.brightness = settings.userButtonTextColorB
                     buttonTextPalette.selectedColor =
-                        Util.hsbToColor(settings.buttonTextHue, settings.buttonTextSaturation, settings.buttonTextBrightness)
-                    buttonTextPalette.setGrayscaleMode(settings.grayscaleMode)
+                        Util.hsbToColor(settings.userButtonTextColorH, settings.userButtonTextColorS, settings.userButtonTextColorB)
+                    buttonTextPalette.setGrayscaleMode(settings.colorChooserGrayscaleMode)
                     for (i in 0..7) {
                         buttonTextViews[i]?.setTextColor(buttonTextPalette.selectedColor)
                     }
@@ -256,12 +256,12 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
                     buttonColorPalette.topSaturation = 0.01f
                     buttonColorPalette.bottomSaturation = 0.9f
                     buttonColorPalette.colorChangeListener = buttonColorListener
-                    buttonColorPalette.hue = settings.buttonHue
-                    buttonColorPalette.saturation = settings.buttonSaturation
-                    buttonColorPalette.brightness = settings.buttonBrightness
+                    buttonColorPalette.hue = settings.userButtonColorH
+                    buttonColorPalette.saturation = settings.userButtonColorS
+                    buttonColorPalette.brightness = settings.userButtonColorB
                     buttonColorPalette.selectedColor =
-                        Util.hsbToColor(settings.buttonHue, settings.buttonSaturation, settings.buttonBrightness)
-                    buttonColorPalette.setGrayscaleMode(settings.grayscaleMode)
+                        Util.hsbToColor(settings.userButtonColorH, settings.userButtonColorS, settings.userButtonColorB)
+                    buttonColorPalette.setGrayscaleMode(settings.colorChooserGrayscaleMode)
                     for (i in 0..7) {
                         // Every sample image view is required. A missing one throws here.
                         val imageView = buttonImageViews[i]!!

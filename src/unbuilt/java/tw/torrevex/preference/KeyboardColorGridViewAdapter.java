@@ -101,19 +101,19 @@ public class KeyboardColorGridViewAdapter extends BaseAdapter {
         // The custom entry is recognized by its exact title text. It shows the user's current HSV
         // choices read from ZhuYinIMESettings.instance, which must be non-null here.
         if ("自選純彩".equals(title)) {
-            int selectedBKGColor = Util.hsvToColor(settings.backgroundHue, settings.backgroundSaturation, settings.backgroundBrightness);
+            int selectedBKGColor = Util.hsvToColor(settings.userKeyboardBackgroundColorH, settings.userKeyboardBackgroundColorS, settings.userKeyboardBackgroundColorB);
             holder.background.setBackgroundColor(selectedBKGColor);
 
             // 設置圖示顏色為自定義選色
             Drawable drawable = inflater.getContext().getDrawable(icon).mutate();
-            int selectedIconColor = Util.hsvToColor(settings.iconHue, settings.iconSaturation, settings.iconBrightness);
+            int selectedIconColor = Util.hsvToColor(settings.userButtonColorH, settings.userButtonColorS, settings.userButtonColorB);
             // SRC_ATOP paints the chosen color only over the icon's opaque pixels, so its shape is
             // kept.
             drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(selectedIconColor, BlendModeCompat.SRC_ATOP));
             holder.icon.setImageDrawable(drawable);
 
             // 設定按鍵文字顏色為自定義選色
-            int selectedKeyTextColor = Util.hsvToColor(settings.keyTextHue, settings.keyTextSaturation, settings.keyTextBrightness);
+            int selectedKeyTextColor = Util.hsvToColor(settings.userButtonTextColorH, settings.userButtonTextColorS, settings.userButtonTextColorB);
             holder.keyText.setTextColor(selectedKeyTextColor);
         } else {
             // Both branches set background, icon and text color, so a recycled row never keeps the

@@ -724,7 +724,7 @@ public class KeyboardTheme {
             int value;
             if ("saturated_button".equals(strInfo)) {
                 ZhuYinIMESettings zo = ZhuYinIMESettings.instance;
-                setUserDefinedColors2(strInfo, zo.themeR, zo.themeG, zo.themeB, zo.textR, zo.textG, zo.textB, zo.candidatesR, zo.candidatesG, zo.candidatesB, zo.wordsR, zo.wordsG, zo.wordsB);
+                setUserDefinedColors2(strInfo, zo.userButtonColorH, zo.userButtonColorS, zo.userButtonColorB, zo.userButtonTextColorH, zo.userButtonTextColorS, zo.userButtonTextColorB, zo.userKeyboardBackgroundColorH, zo.userKeyboardBackgroundColorS, zo.userKeyboardBackgroundColorB, zo.userCandidateTextColorH, zo.userCandidateTextColorS, zo.userCandidateTextColorB);
             } else {
                 if (!TextUtils.isEmpty(strInfo)) {
                     try {

@@ -245,10 +245,10 @@ class ZhuYinIMESettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefe
             val licenseState = LicenseStateMachine.getInstance()
             // A free user cannot change the hardware layout. Returning false leaves the stored
             // list value unchanged. Each attempt moves to the next of four toasts, from
-            // `settings.loopCounter` + 1 taken modulo 4. For example, a counter of 6 gives 7 % 4 =
+            // `settings.infoLoop` + 1 taken modulo 4. For example, a counter of 6 gives 7 % 4 =
             // 3, which shows the fourth message.
             if (licenseState.isFree()) {
-                var loopCounter = settings.loopCounter
+                var loopCounter = settings.infoLoop
                 loopCounter += 1
                 Consts.loopState = loopCounter % 4
                 Consts.saveLoopState()
@@ -264,7 +264,7 @@ class ZhuYinIMESettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefe
             }
             hardKeyboardLayoutPreference?.summary = getKeyboardTypeName(newValue)
             // A non-numeric value falls back to layout 1.
-            settings.setHardKeyboardLayout(newValue.toString().toIntOrNull() ?: 1)
+            settings.hardKeyboardLayout = newValue.toString().toIntOrNull() ?: 1
             // Update SharedPreferences immediately for config persistence
             settings.save()
         }

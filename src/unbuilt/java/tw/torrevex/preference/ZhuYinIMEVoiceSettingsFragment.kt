@@ -83,7 +83,7 @@ class ZhuYinIMEVoiceSettingsFragment : PreferenceFragmentCompat(), Preference.On
         super.onPause()
         // Writes settings out whenever the screen leaves the foreground, since each change above
         // only updates them in memory via the setters.
-        ZhuYinIMESettings.instance?.persist()
+        ZhuYinIMESettings.instance?.save()
     }
 
     override fun onResume() {

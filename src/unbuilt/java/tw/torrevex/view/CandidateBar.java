@@ -289,7 +289,7 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
         if (selectedDpadButton != null) {
             final int padding = selectedDpadButton.getPaddingLeft();
             ZhuYinIMESettings settings = ZhuYinIMESettings.instance;
-            KeyboardTheme theme = settings.getTheme();
+            KeyboardTheme theme = settings.getKeyboardTheme();
             int id = (theme.themeName.contains("紅") || theme.themeName.contains("粉") || theme.themeName.contains("橘"))
                 ? R.drawable.button_selected_border_blue
                 : R.drawable.button_selected_border_red;
@@ -397,7 +397,7 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
         }
 
         ZhuYinIMESettings settings = ZhuYinIMESettings.instance;
-        KeyboardTheme theme = settings.getTheme();
+        KeyboardTheme theme = settings.getKeyboardTheme();
 
         if (!licensed) {
             fanjianButton.setEnabled(false);
@@ -546,7 +546,7 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
             lastHeight = getHeight();
             lastDensity = density;
 
-            KeyboardTheme theme = ZhuYinIMESettings.instance.getTheme();
+            KeyboardTheme theme = ZhuYinIMESettings.instance.getKeyboardTheme();
 
             ZhuYinIME ime = ZhuYinIME.getInstance();
             final Environment environment = Environment.getInstance();
@@ -789,7 +789,7 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
                 Environment environment = Environment.getInstance();
                 ZhuYinIMESettings settings = ZhuYinIMESettings.instance;
 
-                if (settings.slideAnimationEnabled) {
+                if (settings.enableAllAnimationEffects) {
                     final Animation slideDown = AnimationUtils.loadAnimation(getContext(), R.anim.slide_down);
                     dropDownView.setAnimation(slideDown);
                 }
@@ -918,7 +918,7 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
                     pane.requestLayout();
 
                     arrowPane.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    if (ZhuYinIMESettings.instance.slideAnimationEnabled) {
+                    if (ZhuYinIMESettings.instance.enableAllAnimationEffects) {
                         final Animation slideDown = AnimationUtils.loadAnimation(getContext(), R.anim.slide_down);
                         arrowPane.setAnimation(slideDown);
                     }
@@ -962,7 +962,7 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
                     final int vertiOffset = getBottom();
 
                     ZhuYinIMESettings settings = ZhuYinIMESettings.instance;
-                    if (settings.slideAnimationEnabled) {
+                    if (settings.enableAllAnimationEffects) {
                         final Animation slideDown = AnimationUtils.loadAnimation(getContext(), R.anim.slide_down);
                         preferencePane.setAnimation(slideDown);
                     }
@@ -1012,7 +1012,7 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
                 // direct input mode unless Chinese mode is on.
                 if (!ime.isDirectInputMode() || ime.isChineseMode) {
                     ZhuYinIMESettings settings = ZhuYinIMESettings.instance;
-                    KeyboardTheme theme = settings.getTheme();
+                    KeyboardTheme theme = settings.getKeyboardTheme();
 
                     if (settings.fanJianMode == 1) {
                         settings.fanJianMode = 2;

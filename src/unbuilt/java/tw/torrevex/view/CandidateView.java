@@ -331,7 +331,7 @@ public class CandidateView extends View implements CandidateProvider {
         applyTheme();
         ZhuYinIMESettings ims = ZhuYinIMESettings.instance;
         boolean ascii = ZhuYinIME.getInstance().directInput
-                && (ims.physicalKeyboardType == 3 || ims.physicalKeyboardType == 4);
+                && (ims.hardKeyboardLayout == 3 || ims.hardKeyboardLayout == 4);
 
         Drawable bg = getBackground();
         if (bg != null) {

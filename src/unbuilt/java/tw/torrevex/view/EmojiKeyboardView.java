@@ -78,7 +78,7 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
             else
             {
                 // The recent page is shown only when the usage table has at least one row
-                final android.database.Cursor cursor = new Cursor( database.db.query( false, "user_emoji_v15", new String[]{ "id" }, null, null, null, null, null, "1" ) ).rawCursor;
+                final android.database.Cursor cursor = new Cursor( database.database.query( false, "user_emoji_v15", new String[]{ "id" }, null, null, null, null, null, "1" ) ).cursor;
                 // hasRecent is fixed here for the adapter's lifetime. If the table is empty now,
                 // the recent page stays absent even after a use is recorded, until a new adapter
                 // is built.
@@ -146,7 +146,7 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
             else
             {
                 v = View.inflate( getContext(), R.layout.emoji_page, null );
-                final KeyboardTheme theme = ZhuYinIMESettings.instance.getDrawTheme();
+                final KeyboardTheme theme = ZhuYinIMESettings.instance.getKeyboardTheme();
                 v.setBackgroundColor( theme.getKeyboardBackgroundColor() );
                 final GridView grid = ( GridView )v.findViewById( R.id.emoji_gridview );
                 grid.setNumColumns( columnCount );
@@ -268,7 +268,7 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
                     if( ++usageCounter <= 10 )
                     {
                         final Statement st = emojiDict.emojiTraditionalStatement;
-                        st.sqlStatement.bindLong( 1, id );
+                        st.statement.bindLong( 1, id );
                         final Bitmap bitmap = emojiDict.getEmojiImageBitmap( st );
                         if( bitmap != null )
                         {
@@ -347,8 +347,8 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
                     if( emojiDict.emojiDatabaseReady() )
                     {
                         traditionalStringBuilder.setLength( 0 );
-                        st.sqlStatement.bindLong( 1, id );
-                        final String utf16_traditional = st.sqlStatement.simpleQueryForString();
+                        st.statement.bindLong( 1, id );
+                        final String utf16_traditional = st.statement.simpleQueryForString();
                         emojiDict.utf16beString.setLength( 0 );
                         // Each unit's 16-bit value is XORed with 0x3021, then 0x2694 is added, and
                         // only the low 16 bits are kept as the new unit. For example, 0xCFDE
@@ -486,7 +486,7 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
         setBackgroundResource( R.color.white );
 
         inflate( context, R.layout.emoji_keyboard_view, this );
-        KeyboardTheme theme = ZhuYinIMESettings.instance.getDrawTheme();
+        KeyboardTheme theme = ZhuYinIMESettings.instance.getKeyboardTheme();
         int textColor = theme.getTextColor();
         // For the "自選純彩" theme the user's own colors replace the theme's emoji colors, here and
         // for the tab and button bar backgrounds below.
@@ -629,9 +629,9 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
                     Cursor cursor = null;
                     try
                     {
-                        cursor = new Cursor( database.db.query( false, "user_emoji_v15", new String[]{ "id" }, "id=?", new String[]{ "" + emojiId }, null, null, null, null ) );
-                        final boolean exists = cursor.rawCursor.moveToFirst() && !cursor.rawCursor.isAfterLast();
-                        cursor.rawCursor.close();
+                        cursor = new Cursor( database.database.query( false, "user_emoji_v15", new String[]{ "id" }, "id=?", new String[]{ "" + emojiId }, null, null, null, null ) );
+                        final boolean exists = cursor.cursor.moveToFirst() && !cursor.cursor.isAfterLast();
+                        cursor.cursor.close();
                         // The cursor is cleared after closing, so the finally block closes it only
                         // when an exception came before this point.
                         cursor = null;
@@ -639,20 +639,20 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
                         final int now = ( int )( new Date().getTime() / 1000L );
                         if( exists )
                         {
-                            dictionary.database.execute( "UPDATE user_emoji_v15 SET usage_cnt=usage_cnt+1,time_grid=" + now + " WHERE id=?", new Object[]{ emojiId } );
+                            dictionary.database.execWithArgs( "UPDATE user_emoji_v15 SET usage_cnt=usage_cnt+1,time_grid=" + now + " WHERE id=?", new Object[]{ emojiId } );
                         }
                         else
                         {
                             // The values are positional: id, time, then a starting count of 1.
                             // They must match the table's column order.
-                            dictionary.database.execute( "INSERT INTO user_emoji_v15 VALUES (?,?,?)", new Object[]{ emojiId, now, 1 } );
+                            dictionary.database.execWithArgs( "INSERT INTO user_emoji_v15 VALUES (?,?,?)", new Object[]{ emojiId, now, 1 } );
                         }
                     }
                     finally
                     {
                         if( cursor != null )
                         {
-                            cursor.rawCursor.close();
+                            cursor.cursor.close();
                         }
                     }
                 }

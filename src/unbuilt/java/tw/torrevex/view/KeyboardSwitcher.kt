@@ -37,12 +37,12 @@ open class KeyboardSwitcher(val ime: ZhuYinIME) {
     var keyboardView: KeyboardView? = null
 
     /**
-     * The layout preference for the current orientation picks 1, 2 or 3, and layoutVariant 1 picks
+     * The layout preference for the current orientation picks 1, 2 or 3, and keyboardLayout 1 picks
      * daqian over yitian. Any other layout value falls back to kbd_daqian.
      */
     fun createKeyboard(mode: Int): Keyboard {
-        val pref = ZhuYinIMESettings.getCurrent()
-        val variant = pref.layoutVariant == 1
+        val pref = ZhuYinIMESettings.instance
+        val variant = pref.keyboardLayout == 1
         val env = Environment.getInstance()
         val layout = if (env.isLandscape(ime)) pref.layoutLandscape else pref.layoutPortrait
         val id = when (layout) {
@@ -120,10 +120,10 @@ open class KeyboardSwitcher(val ime: ZhuYinIME) {
 
         // An unhandled mode keeps the keyboard the view already shows.
         var keyboard: Keyboard = kv.getKeyboard()
-        val pref = ZhuYinIMESettings.getCurrent()
+        val pref = ZhuYinIMESettings.instance
 
         // Phone mode turns preview off again below, so this order matters.
-        kv.setPreviewEnabled(pref.isPreviewEnabled())
+        kv.setPreviewEnabled(pref.showKeyPreview)
 
         when (mode) {
             1 -> {

@@ -1390,7 +1390,7 @@ public class KeyboardView extends View implements View.OnClickListener {
 
                 // With animation the animator draws the pad. Without it a single frame is drawn
                 // directly.
-                if (ZhuYinIMESettings.instance.symPadAnimated) {
+                if (ZhuYinIMESettings.instance.fanAnimation) {
                     try {
                         symPad.setAnimating(true);
                         this.animator.start();
@@ -1863,7 +1863,7 @@ public class KeyboardView extends View implements View.OnClickListener {
         if (this.needsRedraw || this.keyboardBitmap == null || this.bitmapDirty) {
             drawKeys();
             // With sym pad animation on, the pad is centered on the key whose first code is -2.
-            if (ZhuYinIMESettings.instance.symPadAnimated) {
+            if (ZhuYinIMESettings.instance.fanAnimation) {
                 Keyboard.Key symKey = null;
                 Keyboard.Key[] keys = this.keys;
                 for (final Keyboard.Key k : keys) {

@@ -87,14 +87,14 @@ class PreferencePaneView(context: Context, val candidateBar: CandidateBar)
                 candidateBar.getLocationInWindow(pos)
                 val barTop = pos[1]
                 val env = Environment.getInstance()
-                val pref = ZhuYinIMESettings.getCurrent()
+                val pref = ZhuYinIMESettings.instance
                 val isLandscape = env.isLandscape(candidateBar.context)
                 // The splitter's top is the candidate bar's y in the window. Its bottom is
                 // anchorBottom minus 80dp minus the current keyboard height. For example, with
                 // anchorBottom 2000, 80dp as 220 px and a height of 600, it is 1180.
                 pane.setSplitterPosition(barTop)
                 var currentHeight =
-                    if (isLandscape) pref.landscapeHeight else pref.portraitHeight
+                    if (isLandscape) pref.landscapeKeyboardHeight else pref.portraitKeyboardHeight
                 pane.setSplitterBottomPosition(
                     env.anchorBottom - Tool.dpToPx(80f).toInt() - currentHeight
                 )
@@ -148,7 +148,7 @@ class PreferencePaneView(context: Context, val candidateBar: CandidateBar)
                     try {
                         val cols = arrayOf("id", "seq", "shortcut")
                         cursor = Cursor(
-                            di.sqliteDatabase.query(
+                            di.database.query(
                                 false, "user_shortcuts", cols, null, null, null, null, "seq ASC", null
                             )
                         )

@@ -80,7 +80,7 @@ open class SymPadView private constructor(context: Context) : SurfaceView(contex
 
     fun layoutLabels() {
         // Collect the enabled labels, then assign them to labels.
-        val labelSet = ZhuYinIMESettings.getInstance().fanKeyTypeSet
+        val labelSet = ZhuYinIMESettings.instance.fanKeyTypeSet
         val labelItems = ArrayList<String>()
 
         labelItems.add("半")
@@ -119,7 +119,7 @@ open class SymPadView private constructor(context: Context) : SurfaceView(contex
         // === Set appearance ===
         textSize = environment.primaryScale * 3f / 4
 
-        val theme = ZhuYinIMESettings.getInstance().mKeyboardTheme
+        val theme = ZhuYinIMESettings.instance.mKeyboardTheme
         val textColor = theme.textColorResId
         darkTheme = theme.themeName.contains("白") ||
                 textColor == R.color.dark_grey ||
@@ -149,7 +149,7 @@ open class SymPadView private constructor(context: Context) : SurfaceView(contex
 
         // similar math for bottom arc inset
         val environment = Environment.getInstance()
-        val ime = ZhuYinIMESettings.getInstance()
+        val ime = ZhuYinIMESettings.instance
         val inputViewHeight = if (environment.isLandscape(context)) ime.getLandscapeInputHeight() else ime.getPortraitInputHeight()
         // This uses the same acos pattern. A NaN ratio yields 0 - 89 = -89.
         arcInset = (acos((getKeyboardHeight() - inputViewHeight - centerY - rightCommaY) / radius) / Math.PI * 180).toInt() - 89
