@@ -83,7 +83,7 @@ class SoundVolumeDialogFragment : PreferenceDialogFragmentCompat(), SeekBar.OnSe
         volumeSeekBar?.setProgress(volume)
         volumeSeekBar?.setOnSeekBarChangeListener(this)
         volumeText = view.findViewById(R.id.sound_volume_progress)
-        volumeText?.setText(if ((volume == 0)) "靜音" else StringHelper.prefixNumber(volume, "音量："))
+        volumeText?.setText(if ((volume == 0)) "靜音" else StringHelper.withPrefix(volume, "音量："))
         soundSpinner = view.findViewById<Spinner?>(R.id.sound_file_spinner)
         val standardSoundEntry: String = requireContext().getString(R.string.pref_sound_name_standard)
         // The standard entry is position 0. Other names take their position from their last two
@@ -142,7 +142,7 @@ class SoundVolumeDialogFragment : PreferenceDialogFragmentCompat(), SeekBar.OnSe
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (seekBar == volumeSeekBar) {
             volume = progress
-            volumeText?.setText(if (progress == 0) "靜音" else StringHelper.prefixNumber(volume, "音量："))
+            volumeText?.setText(if (progress == 0) "靜音" else StringHelper.withPrefix(volume, "音量："))
         } else if (seekBar == vibrateSeekBar) {
             vibrateDuration = progress
             vibrateText?.setText(getVibrationLabel())

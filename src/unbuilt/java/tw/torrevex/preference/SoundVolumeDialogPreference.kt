@@ -37,7 +37,7 @@ class SoundVolumeDialogPreference @JvmOverloads constructor(
         val sb = StringBuilder()
         // Joins volume, key sound and vibration with full-width commas. A volume or duration of 0
         // shows a fixed word instead of a number.
-        sb.append(if ((volume == 0)) "靜音" else StringHelper.prefixNumber(volume, "音量："))
+        sb.append(if ((volume == 0)) "靜音" else StringHelper.withPrefix(volume, "音量："))
         sb.append("，").append(StringHelper.prefixText("按鍵音：", soundName))
         sb.append("，").append(if ((vibrateDuration == 0)) "不振動" else StringHelper.wrapNumber(vibrateDuration,"振動時間：", "毫秒"))
         summary = sb.toString()
