@@ -1,20 +1,21 @@
 package unnamed;
 
 /**
- * Writer contract; writeIntArray takes an int argument besides the array.
+ * The keyboard's action listener: KeyboardView reports presses, releases, keys and text to it, and
+ * swipes left, up and down as reset, close and flush.
  */
 public interface ByteArrayWriter {
-    void clear();
+    void reset();
 
     void close();
 
     void flush();
 
-    void writeInt(int i);
+    void onRelease(int i);
 
-    void writeIntArray(int i, int[] values);
+    void onKey(int i, int[] values);
 
-    void writeString(CharSequence charSequence);
+    void onText(CharSequence charSequence);
 
-    void writeTag(int i);
+    void onPress(int i);
 }

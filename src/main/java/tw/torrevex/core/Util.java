@@ -1,13 +1,41 @@
 package tw.torrevex.core;
 
+import android.graphics.Color;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * Small helpers shared by the engine and the views.
  */
 public final class Util {
 
+    /** A code point written in a key label or output text as 0x followed by hex digits. */
+    public static final Pattern HEX_PATTERN = Pattern.compile("0x([0-9a-fA-F]{2,6})");
+    /** The shifted form of the characters of a US keyboard; filled by initShiftMap. */
+    public static Map<Character, Character> shiftMap;
+
     private Util() {
+    }
+
+    public static void initShiftMap() {
+        String plain = "`1234567890-=[]\\;',./";
+        String shifted = "~!@#$%^&*()_+{}|:\"<>?";
+        Map<Character, Character> map = new HashMap<>();
+        for (int i = 0; i < plain.length(); i++)
+            map.put(plain.charAt(i), shifted.charAt(i));
+        shiftMap = map;
+    }
+
+    public static boolean isEmptyText(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** Red, green and blue from 0 to 1 as an opaque colour. */
+    public static int rgbToColor(float r, float g, float b) {
+        return Color.rgb(Math.round(r * 255), Math.round(g * 255), Math.round(b * 255));
     }
 
     /** The items' strings joined by separator, e.g. ("", [ㄋㄧˇ, ㄏㄠˇ]) gives ㄋㄧˇㄏㄠˇ. */

@@ -2,6 +2,7 @@ package tw.torrevex.core.engine;
 
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -22,6 +23,18 @@ public class WordComposer {
     public int typedOffset;
     /** The WHERE clause of the current user_phrase_<n> lookup. */
     public String lookupWhere = "";
+
+    /** The finished syllables typed so far, each with its tone mark (none for the first tone). */
+    public final StringBuilder composing = new StringBuilder();
+    public final ArrayList<String> syllables = new ArrayList<>();
+    /** The syllable being typed as {initial, middle, vowel, tone}; '*' marks an empty part. */
+    public final char[] phoneticKeys = {'*', '*', '*', '*'};
+    /** The symbols of the syllable being typed, in the order of phoneticKeys. */
+    public final StringBuilder phoneticBuffer = new StringBuilder();
+    /** Off when the composition holds plain text (a hardware layout that types Latin letters). */
+    public boolean phoneticMode = true;
+    /** Set when the user's words changed and a backup would differ. */
+    public boolean dirty;
 
     public WordComposer(Dictionary dictionary) {
         this.dictionary = dictionary;
@@ -111,5 +124,63 @@ public class WordComposer {
             }
         }
         return result;
+    }
+
+    public String getPhonetics() {
+        return phoneticBuffer.toString();
+    }
+
+    public boolean isPhoneticMode() {
+        return phoneticMode;
+    }
+
+    public boolean isEmpty() {
+        return composing.length() == 0 && phoneticBuffer.length() == 0;
+    }
+
+    /** Puts a Zhuyin symbol in its part of the syllable being typed, replacing what was there. */
+    public void addPhonetic(char symbol) {
+        phoneticKeys[phoneticType(symbol).ordinal()] = symbol;
+        phoneticBuffer.setLength(0);
+        for (char c : phoneticKeys) {
+            if (c != '*')
+                phoneticBuffer.append(c);
+        }
+    }
+
+    /** Ends the syllable being typed with a tone (a space for the first tone) and returns it. */
+    public String finishSyllable(char tone) {
+        String syllable = tone == ' ' ? getPhonetics() : getPhonetics() + tone;
+        Arrays.fill(phoneticKeys, '*');
+        phoneticBuffer.setLength(0);
+        syllables.add(syllable);
+        composing.append(syllable);
+        return syllable;
+    }
+
+    /** Takes back the last symbol typed, or else the last finished syllable. */
+    public void deleteLast() {
+        if (phoneticBuffer.length() > 0) {
+            char last = phoneticBuffer.charAt(phoneticBuffer.length() - 1);
+            phoneticKeys[phoneticType(last).ordinal()] = '*';
+            phoneticBuffer.setLength(phoneticBuffer.length() - 1);
+        } else if (!syllables.isEmpty()) {
+            String syllable = syllables.remove(syllables.size() - 1);
+            composing.setLength(composing.length() - syllable.length());
+        }
+    }
+
+    public void clear() {
+        composing.setLength(0);
+        syllables.clear();
+        Arrays.fill(phoneticKeys, '*');
+        phoneticBuffer.setLength(0);
+    }
+
+    /** Drops what was read from the user tables, after the user database was replaced. */
+    public void reloadUserData() {
+        candidateCache.clear();
+        phraseCandidateCache.clear();
+        dictionary.loadUserPhrases();
     }
 }

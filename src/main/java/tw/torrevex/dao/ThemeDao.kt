@@ -1,0 +1,65 @@
+package tw.torrevex.dao
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One theme file of assets/themes: each value names an R.color or R.drawable resource ("" for the
+ * default; a leading "@" keeps a drawable untinted). Property names are the serialized keys.
+ */
+@Serializable
+data class ThemeDao(
+    val theme_name: String = "",
+    val text_color: String = "",
+    val text_shadow_color: String = "",
+    val default_key_text_color_for_swiping_keys: String = "",
+    val candidate_container_background: String = "",
+    val keyboard_background: String = "",
+    val selected_candidate_background: String = "",
+    val selected_candidate_text_color: String = "",
+    val unselected_candidate_background: String = "",
+    val unselected_candidate_text_color: String = "",
+    val addable_candidate_text_color: String = "",
+    val forecasting_candidate_text_color: String = "",
+    val superscript_hint_text_color: String = "",
+    val candidate_divider: String = "",
+    val left_scroll: String = "",
+    val right_scroll: String = "",
+    val up_scroll: String = "",
+    val down_scroll: String = "",
+    val preference_icon: String = "",
+    val mic_icon: String = "",
+    val fan_jian: String = "",
+    val left_arrow: String = "",
+    val right_arrow: String = "",
+    val arrow_pane: String = "",
+    val candidate_close: String = "",
+    val keyboard_close: String = "",
+    val sympad_fan_icon: String = "",
+    val numpad_0: String = "",
+    val numpad_1: String = "",
+    val numpad_2: String = "",
+    val numpad_3: String = "",
+    val numpad_4: String = "",
+    val numpad_5: String = "",
+    val numpad_6: String = "",
+    val numpad_7: String = "",
+    val numpad_8: String = "",
+    val numpad_9: String = "",
+    val candidate_border: String = "",
+    val page_up: String = "",
+    val page_down: String = "",
+    val enter: String = "",
+    val search: String = "",
+    val delete: String = "",
+    val space: String = "",
+    val shift: String = "",
+    val shift_locked: String = "",
+    val caps_locked: String = "",
+    val pin: String = "",
+    val send: String = "",
+    val back: String = "",
+    val emoji_keyboard_tab_background: String = "",
+    val emoji_keyboard_button_bar_background: String = "",
+    val emoji_keyboard_description_text_color: String = "",
+    val button_image: String = ""
+)
