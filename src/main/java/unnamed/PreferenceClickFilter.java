@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.preference.Preference;
 
-public interface PreferenceClickFilter {
+public interface PreferenceClickFilter extends Preference.OnPreferenceClickListener {
   /**
    * The return value reports whether the click was handled.
    */

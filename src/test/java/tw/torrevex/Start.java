@@ -10,8 +10,6 @@ import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,13 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The program's start under Robolectric, as Android drives it: the launcher activity that the manifest names, then the
- * input method service on a text field of a host activity. Keys come from -Dkeys (labels separated by spaces); the text
- * field is printed and each screen is saved as a PNG under target/screens/. Run it with the README's start command.
+ * input method service on a text field of a host activity (ImeHarness). Keys come from -Dkeys (key labels or candidate
+ * texts, separated by spaces); the text field is printed and each screen is saved as a PNG under target/screens/. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,27 +45,16 @@ public class Start {
 
         List<ResolveInfo> services = packageManager.queryIntentServices(new Intent("android.view.InputMethod"), 0);
         Class<?> imeClass = load(services.get(0).serviceInfo.name);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText field = new EditText(host);
-        host.setContentView(field);
-        field.requestFocus();
         if (imeClass != null) {
-            InputMethodService ime = (InputMethodService) Robolectric.buildService(imeClass.asSubclass(InputMethodService.class)).create().get();
-            EditorInfo editorInfo = new EditorInfo();
-            InputConnection connection = field.onCreateInputConnection(editorInfo);
-            ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
-                    ClassParameter.from(InputConnection.class, connection),
-                    ClassParameter.from(EditorInfo.class, editorInfo),
-                    ClassParameter.from(boolean.class, false));
-            View inputView = ime.onCreateInputView();
-            ime.setInputView(inputView);
-            ime.onStartInputView(editorInfo, false);
-            save(inputView, "keyboard");
+            ImeHarness harness = new ImeHarness(imeClass.asSubclass(InputMethodService.class), EditorInfo.TYPE_CLASS_TEXT);
+            for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
+                if (!key.isEmpty() && !ImeHarness.tap(harness.keyboardView(), key)
+                        && !ImeHarness.tapCandidate(harness.inputView.findViewById(tw.torrevex.core.R.id.candidate_view), key))
+                    System.out.println("no key or candidate labelled " + key);
+            }
+            save(harness.inputView, "keyboard");
+            System.out.println("text field: " + harness.text());
         }
-        for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
-            if (!key.isEmpty()) System.out.println("key not typed (no keyboard yet): " + key);
-        }
-        System.out.println("text field: " + field.getText());
     }
 
     private static Class<?> load(String name) {

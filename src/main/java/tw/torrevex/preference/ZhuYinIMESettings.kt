@@ -98,6 +98,29 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
     @JvmField var enabled = true
     @JvmField var showAd = bool(R.string.pref_show_ad, true)
 
+    /** The name of the keyboard theme (a theme_name of assets/themes/themes.json). */
+    @JvmField var themeName: String = mSharedPref.getString(key(R.string.pref_keyboard_color), "預設")!!
+    @JvmField var mKeyboardTheme = KeyboardTheme(context)
+
+    fun getKeyboardTheme(): KeyboardTheme {
+        if (mKeyboardTheme.themeName.isEmpty()) applyTheme(themeName)
+        return mKeyboardTheme
+    }
+
+    /** Loads the named theme (the first listed when the name is unknown) into the keyboard theme. */
+    fun applyTheme(name: String) {
+        val themes = PreferenceUtil.loadThemes(context)
+        val entry = themes.firstOrNull { it.theme_name == name } ?: themes[0]
+        themeName = entry.theme_name
+        mKeyboardTheme.resetDrawables()
+        mKeyboardTheme.loadTheme(PreferenceUtil.loadTheme(context, entry.json_file_name))
+    }
+
+    fun setThemeName(name: String) {
+        applyTheme(name)
+        save()
+    }
+
     fun getPreferenceKey(resId: Int): String = context.getString(resId)
 
     private fun key(resId: Int) = getPreferenceKey(resId)
@@ -210,6 +233,7 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
             .putInt(key(R.string.pref_version_state), versionState)
             .putString(key(R.string.pref_version_number), versionNumber)
             .putBoolean(key(R.string.pref_show_ad), showAd)
+            .putString(key(R.string.pref_keyboard_color), themeName)
             .apply()
     }
 

@@ -1,0 +1,19 @@
+package tw.torrevex.view;
+
+import android.content.Context;
+import android.widget.ScrollView;
+
+/**
+ * A pager that pages vertically; only what the built classes call. Its paging belongs to the
+ * in-keyboard tools issue (issue 5).
+ */
+public class VerticalViewPager extends ScrollView {
+    public VerticalViewPager(Context context) {
+        super(context);
+    }
+
+    /** Ends a scroll that is still settling. */
+    public void stopIdle() {
+        fling(0);
+    }
+}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * One-argument function returning an object; the dispatch classes hold one as their wrapped
- * target.
- */
-public interface Invocable extends FunctionBase {
-   Object invoke(Object argument);
-}
