@@ -228,8 +228,11 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
     }
 
     @Override
+    /** Fullscreen as the keyboard height setting of the orientation asks. */
     public boolean onEvaluateFullscreenMode() {
-        return false;
+        Environment environment = Environment.getInstance();
+        ZhuYinIMESettings settings = ZhuYinIMESettings.instance;
+        return environment.screenHeight > environment.screenWidth ? settings.portraitFullscreen : settings.landscapeFullscreen;
     }
 
     /** Shows the keyboard of the current mode for the editor's input type. */
