@@ -104,7 +104,7 @@ public class Environment {
         // Refreshes the size fields first, which can also change the candidate container's minimum
         // height.
         updateImeHeight(context);
-        return screenHeight > screenWidth;
+        return screenWidth > screenHeight;
     }
 
     public static boolean isPhone() {
