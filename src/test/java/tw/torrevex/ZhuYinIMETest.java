@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import tw.torrevex.core.engine.WordComposer;
@@ -90,7 +91,9 @@ public class ZhuYinIMETest {
         assertSame(ime(harness).keyboardSwitcher.getNormalKeyboard(), harness.keyboardView().getKeyboard());
     }
 
+    /** On a phone's screen: the phone keyboard is narrowed to at least 380dp, wider than Robolectric's default screen. */
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void numberFieldsGetThePhoneKeyboard() {
         ImeHarness harness = new ImeHarness(TorrevexIME.class, EditorInfo.TYPE_CLASS_PHONE).type("0", "9", "1");
         assertSame(ime(harness).keyboardSwitcher.getPhoneKeyboard(), harness.keyboardView().getKeyboard());
