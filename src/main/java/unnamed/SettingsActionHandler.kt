@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.ScrollView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.preference.Preference
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -41,20 +42,19 @@ import tw.torrevex.view.RewardTerminal
 internal class SettingsActionHandler(
     private val activity: ZhuYinIMESettingsActivity,
     private val mode: Int
-) : ActivityResultCallback2, q0, InventoryListener, PreferenceClickFilter, PreferenceChangeListener {
+) : ActivityResultCallback<ActivityResult>, ActivityResultCallback2, InventoryListener, PreferenceClickFilter,
+    Preference.OnPreferenceChangeListener {
 
-    @Suppress("DEPRECATION")
-    override fun a(activityResult: Any?) {
-        val res = activityResult as ActivityResult
+    override fun onActivityResult(res: ActivityResult) {
         // Any result code other than RESULT_OK, including cancellation, is treated as a denial.
-        if (res.a == Activity.RESULT_OK) {
+        if (res.resultCode == Activity.RESULT_OK) {
             // User has granted authorization
-            val helper = activity.googleAuthHelper.value
-            val data = res.b
+            val helper = activity.googleAuthHelper
+            val data = res.data
             // Both a missing token and a thrown exception become DriveAuthResult.Error, so
             // handleDriveAuthResult always runs after a successful result code.
             val driveResult: DriveAuthResult = try {
-                val accessToken = helper.authorizationClient.h(data).g
+                val accessToken = helper.authorizationClient.getAuthorizationResultFromIntent(data).accessToken
                 if (accessToken != null) {
                     Log.d("GoogleAuthHelper", "Authorization granted by user")
                     DriveAuthResult.Success(accessToken)
@@ -110,10 +110,10 @@ internal class SettingsActionHandler(
         activity.refreshUi()
     }
 
-    override fun onProductDetailsResponse(result: BillingResult?, productDetailsList: ArrayList<ProductDetails>) {
+    override fun onResult(result: BillingResult?, productDetailsList: List<ProductDetails>?) {
         // A null result is handled the same way as a non-OK response code.
-        if (result == null || result.a != BillingClient.BillingResponseCode.OK) {
-            val message = activity.getString(R.string.cannot_connect_title) + ": " + result?.c
+        if (result == null || result.responseCode != BillingClient.BillingResponseCode.OK) {
+            val message = activity.getString(R.string.cannot_connect_title) + ": " + result?.debugMessage
             Log.d("TorrevexSettings", message)
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             activity.refreshUi()
@@ -122,8 +122,8 @@ internal class SettingsActionHandler(
             if (activity.billingHelper == null) return
 
             // Find our product details
-            for (details in productDetailsList) {
-                if (details.c == "torrevex_extension") {
+            for (details in productDetailsList.orEmpty()) {
+                if (details.productId == "torrevex_extension") {
                     activity.torrevexProductDetails = details
                     break
                 }
@@ -149,17 +149,17 @@ internal class SettingsActionHandler(
         consentError?.let {
             Log.w(
                 "TorrevexAds", String.format(
-                    "consentError %s: %s", it.a, it.b
+                    "consentError %s: %s", it.errorCode, it.message
                 )
             )
         }
 
         // Consent has been gathered.
-        if (activity.consentManager.consentInformation.a()) {
+        if (activity.consentManager.consentInformation.canRequestAds()) {
             activity.initializeAds()
         }
 
-        if (activity.consentManager.consentInformation.b() ==
+        if (activity.consentManager.consentInformation.privacyOptionsRequirementStatus ==
             ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
             // Rebuilding the options menu lets it reflect that privacy options are required.
             activity.invalidateOptionsMenu()
@@ -204,12 +204,12 @@ internal class SettingsActionHandler(
                     val scrollView = ScrollView(activity)
                     scrollView.addView(webView)
                     val pp_builder = MaterialAlertDialogBuilder(activity)
-                    pp_builder.i(R.string.privacy_policy)
+                    pp_builder.setTitle(R.string.privacy_policy)
                         .setCancelable(false)
                         .setView(scrollView)
                         .setIcon(R.mipmap.ic_launcher)
-                        .g(R.string.i_understand, SettingsDialogClickListener(activity, 1))
-                    activity.privacyPolicyDialog = pp_builder.a()
+                        .setPositiveButton(R.string.i_understand, SettingsDialogClickListener(activity, 1))
+                    activity.privacyPolicyDialog = pp_builder.create()
                     activity.privacyPolicyDialog?.let {
                         // The window is attached to the content view's token as an
                         // application-attached dialog. FLAG_ALT_FOCUSABLE_IM changes how the
@@ -234,13 +234,13 @@ internal class SettingsActionHandler(
             8 -> {
                 // confirm deleting
                 val delete_confirm_builder = MaterialAlertDialogBuilder(activity)
-                delete_confirm_builder.i(R.string.pref_delete_contacts_title)
+                delete_confirm_builder.setTitle(R.string.pref_delete_contacts_title)
                     .setCancelable(false)
-                    .d(R.string.pref_delete_contacts_message)
+                    .setMessage(R.string.pref_delete_contacts_message)
                     .setIcon(R.mipmap.ic_launcher)
-                    .e(android.R.string.cancel, SettingsDialogClickListener(activity, 4))
-                    .g(android.R.string.ok, SettingsDialogClickListener(activity, 5))
-                activity.deleteContactsDialog = delete_confirm_builder.a()
+                    .setNegativeButton(android.R.string.cancel, SettingsDialogClickListener(activity, 4))
+                    .setPositiveButton(android.R.string.ok, SettingsDialogClickListener(activity, 5))
+                activity.deleteContactsDialog = delete_confirm_builder.create()
                 activity.deleteContactsDialog?.let {
                     val window = it.window!!
                     val params = window.attributes
@@ -283,9 +283,9 @@ internal class SettingsActionHandler(
                         .setCancelable(false)
                         .setMessage("確定要備份使用者詞庫到Google Drive？(只保留最後一次備份)")
                         .setIcon(R.mipmap.ic_launcher)
-                        .e(android.R.string.cancel, SettingsDialogClickListener(activity, 2))
-                        .g(android.R.string.ok, DriveActionClickListener(activity, 0))
-                    activity.backupDialog = alertDialog.a()
+                        .setNegativeButton(android.R.string.cancel, SettingsDialogClickListener(activity, 2))
+                        .setPositiveButton(android.R.string.ok, DriveActionClickListener(activity, 0))
+                    activity.backupDialog = alertDialog.create()
                     activity.backupDialog?.setCanceledOnTouchOutside(false)
                     activity.backupDialog?.show()
                 }
@@ -302,9 +302,9 @@ internal class SettingsActionHandler(
                         .setCancelable(false)
                         .setMessage("確定要從Google Drive還原使用者詞庫？(只能讀取由超注音備份並上傳的檔案；本地詞庫將會被覆蓋)")
                         .setIcon(R.mipmap.ic_launcher)
-                        .e(android.R.string.cancel, SettingsDialogClickListener(activity, 3))
-                        .g(android.R.string.ok, DriveActionClickListener(activity, 1))
-                    activity.restoreDialog = alertDialog.a()
+                        .setNegativeButton(android.R.string.cancel, SettingsDialogClickListener(activity, 3))
+                        .setPositiveButton(android.R.string.ok, DriveActionClickListener(activity, 1))
+                    activity.restoreDialog = alertDialog.create()
                     activity.restoreDialog?.setCanceledOnTouchOutside(false)
                     activity.restoreDialog?.show()
                 }
@@ -333,13 +333,13 @@ internal class SettingsActionHandler(
             13 -> {
                 val selectLicense = MaterialAlertDialogBuilder(activity)
                 selectLicense
-                    .i(R.string.download_desktop_torrevex)
+                    .setTitle(R.string.download_desktop_torrevex)
                     .setCancelable(false)
-                    .d(R.string.download_torrevex_for_windows)
+                    .setMessage(R.string.download_torrevex_for_windows)
                     .setIcon(R.mipmap.ic_launcher)
-                    .e(android.R.string.cancel, SettingsDialogClickListener(activity, 9))
-                    .g(android.R.string.ok, SettingsDialogClickListener(activity, 10))
-                activity.desktopDialog = selectLicense.a()
+                    .setNegativeButton(android.R.string.cancel, SettingsDialogClickListener(activity, 9))
+                    .setPositiveButton(android.R.string.ok, SettingsDialogClickListener(activity, 10))
+                activity.desktopDialog = selectLicense.create()
                 activity.desktopDialog?.setCanceledOnTouchOutside(false)
                 activity.desktopDialog?.show()
                 return true
@@ -347,13 +347,13 @@ internal class SettingsActionHandler(
             else -> {
                 val selectLicense = MaterialAlertDialogBuilder(activity)
                 selectLicense
-                    .i(R.string.download_desktop_torrevex)
+                    .setTitle(R.string.download_desktop_torrevex)
                     .setCancelable(false)
-                    .d(R.string.download_torrevex_for_macos)
+                    .setMessage(R.string.download_torrevex_for_macos)
                     .setIcon(R.mipmap.ic_launcher)
-                    .e(android.R.string.cancel, SettingsDialogClickListener(activity, 7))
-                    .g(android.R.string.ok, SettingsDialogClickListener(activity, 8))
-                activity.macDialog = selectLicense.a()
+                    .setNegativeButton(android.R.string.cancel, SettingsDialogClickListener(activity, 7))
+                    .setPositiveButton(android.R.string.ok, SettingsDialogClickListener(activity, 8))
+                activity.macDialog = selectLicense.create()
                 activity.macDialog?.setCanceledOnTouchOutside(false)
                 activity.macDialog?.show()
                 return true

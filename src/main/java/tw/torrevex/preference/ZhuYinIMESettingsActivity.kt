@@ -1,27 +1,85 @@
 package tw.torrevex.preference
 
+import android.app.PendingIntent
 import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.ProductDetails
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.ump.ConsentInformation
+import tw.torrevex.DriveAuthResult
+import tw.torrevex.GoogleAuthHelper
 import tw.torrevex.billing.BillingHelper
+import tw.torrevex.billing.POSTerminal
+import tw.torrevex.core.R
+import unnamed.FunctionAdapter
+import unnamed.InventoryListener
+import unnamed.SettingsActionHandler
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The settings activity, as far as the input method's classes reach it: the running instance and
- * the refresh calls they make. Its screens and their jobs are the settings issue's (issue 6).
+ * The settings activity: the running instance, the settings screens' dialogs and refresh calls,
+ * Google Drive authorization for backup and restore, billing and ads state.
  */
 class ZhuYinIMESettingsActivity : AppCompatActivity() {
+    /** What a Drive authorization is asked for. */
+    enum class DriveAction { BACKUP, RESTORE }
+
+    /** The kinds of file the import from a file reads. */
+    enum class BackupFileType { CZY, DB }
+
     /** Play Billing for the purchase screen: the helper, whether billing works here, the product. */
     @JvmField var billingHelper: BillingHelper? = null
     @JvmField var billingSupported = false
     lateinit var productDetails: ProductDetails
+    @JvmField var torrevexProductDetails: ProductDetails? = null
+    @JvmField var inventoryLoaded = false
+    @JvmField var isPurchased = false
     @JvmField var isPaid = false
+    @JvmField val inventoryListener: InventoryListener = SettingsActionHandler(this, 0)
+
     /** The voice input languages the voice settings offer: codes and their display names. */
     @JvmField var voiceLanguageCodes: Array<String>? = null
     @JvmField var voiceLanguageDisplays: Array<String>? = null
-    /** The credential manager's account chooser, launched with its pending intent. */
+
+    /** The dialogs the settings screens show; each is forgotten when it closes. */
+    @JvmField var backupDialog: AlertDialog? = null
+    @JvmField var restoreDialog: AlertDialog? = null
+    @JvmField var privacyPolicyDialog: AlertDialog? = null
+    @JvmField var deleteContactsDialog: AlertDialog? = null
+    @JvmField var desktopDialog: AlertDialog? = null
+    @JvmField var macDialog: AlertDialog? = null
+    @JvmField var upgradeDialog: AlertDialog? = null
+    @JvmField var infoDialog: AlertDialog? = null
+    @JvmField var noticeDialog: AlertDialog? = null
+    @JvmField var messageDialog: AlertDialog? = null
+    @JvmField var activeDialog: AlertDialog? = null
+
+    /** Ads on the settings screen, shown once consent allows them. */
+    @JvmField var adView: AdView? = null
+    @JvmField var adContainer: View? = null
+    @JvmField val bannerLoadStarted = AtomicBoolean(false)
+    val consentManager: GoogleMobileAdsConsentManager by lazy { GoogleMobileAdsConsentManager.getInstance(this) }
+    @JvmField var consentInformation: ConsentInformation? = null
+
+    /** Google Drive backup and restore: the authorization helper and the action waiting for it. */
+    val googleAuthHelper: GoogleAuthHelper by lazy { GoogleAuthHelper(this) }
+    @JvmField var pendingDriveAction: DriveAction? = null
+    /** The consent screen of an authorization that waits for the user's answer. */
+    @JvmField var pendingDriveAuth: PendingIntent? = null
+
+    /** The authorization's consent screen, launched with its pending intent; the result goes to the handler. */
     val launcherCredentialManagerSelectActionPerform =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SettingsActionHandler(this, 0))
+
+    /** The file picker of the import from a file. */
+    val openDocumentLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BackupRestoreHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +93,7 @@ class ZhuYinIMESettingsActivity : AppCompatActivity() {
 
     /** A feature the licence state withholds: shows the purchase screen with the given label. */
     fun requestLicenseControl(labelRes: Int) {
-        startActivity(android.content.Intent(this, tw.torrevex.billing.POSTerminal::class.java))
+        startActivity(android.content.Intent(this, POSTerminal::class.java))
     }
 
     /** Shows the settings again after they changed elsewhere. */
@@ -43,13 +101,88 @@ class ZhuYinIMESettingsActivity : AppCompatActivity() {
         recreate()
     }
 
+    fun refreshUi() = refresh()
+
+    fun refreshViews() = refresh()
+
+    fun refreshPreferences() = refresh()
+
+    fun refreshPreferences(state: Any?) = refresh()
+
+    fun onThemeSelected() = refresh()
+
     fun reloadSettings() {
         ZhuYinIMESettings.initInstance(this, ZhuYinIMESettings.instance.mSharedPref)
         refresh()
     }
 
-    fun refreshPreferences(state: Any?) {
-        refresh()
+    fun showToast(messageRes: Int) {
+        Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showMessage(messageRes: Int) = showMessageDialog(messageRes, R.string.ok, null)
+
+    /** A message with one button; the button closes it and then runs [afterClose]. */
+    fun showMessageDialog(messageRes: Int, buttonRes: Int, afterClose: Runnable?) {
+        messageDialog = MaterialAlertDialogBuilder(this)
+            .setMessage(messageRes)
+            .setCancelable(false)
+            .setIcon(R.mipmap.ic_launcher)
+            .setPositiveButton(buttonRes) { dialog, _ ->
+                dialog.dismiss()
+                messageDialog = null
+                afterClose?.run()
+            }
+            .create()
+        messageDialog?.show()
+    }
+
+    /** Starts the ads once consent allows them: the banner loads on the container's next layout. */
+    fun initializeAds() {
+        adContainer?.viewTreeObserver?.addOnGlobalLayoutListener(unnamed.BannerAdLayoutListener(this))
+    }
+
+    /** Asks for the Drive file scope; a granted scope goes on to [handleDriveAuthResult], else the user is asked. */
+    suspend fun requestDriveAuthorization() {
+        val result = try {
+            val authorization = googleAuthHelper.authorize()
+            if (authorization.hasResolution()) {
+                pendingDriveAuth = authorization.pendingIntent
+                FunctionAdapter(this, 15).invoke(authorization.pendingIntent)
+                return
+            }
+            authorization.accessToken?.let { DriveAuthResult.Success(it) }
+                ?: DriveAuthResult.Error(IllegalStateException("No access token"), "無法取得存取權杖")
+        } catch (e: Exception) {
+            Log.e("GoogleAuthHelper", "Authorization failed", e)
+            DriveAuthResult.Error(e, "無法取得Google Drive權限: " + e.message)
+        }
+        handleDriveAuthResult(result)
+    }
+
+    /** Runs the backup or restore that waited for the authorization, or shows why it can't. */
+    fun handleDriveAuthResult(result: DriveAuthResult) {
+        val action = pendingDriveAction
+        pendingDriveAction = null
+        pendingDriveAuth = null
+        when (result) {
+            is DriveAuthResult.Success -> when (action) {
+                DriveAction.BACKUP -> GDriveUploader.upload(this, result.accessToken)
+                DriveAction.RESTORE -> GDriveDownloader.download(this, result.accessToken)
+                null -> {}
+            }
+            is DriveAuthResult.Error -> Toast.makeText(this, result.message, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /** Signs out of the Google account used for Drive, and shows the settings without the sign-out entry. */
+    suspend fun signOut() {
+        try {
+            googleAuthHelper.signOut()
+        } catch (e: Exception) {
+            Log.e("GoogleAuthHelper", "Sign-out failed", e)
+        }
+        refreshPreferences()
     }
 
     companion object {

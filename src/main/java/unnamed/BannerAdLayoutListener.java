@@ -1,7 +1,5 @@
 package unnamed;
 
-import ads_mobile_sdk.lj2;
-
 import android.graphics.Rect;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -10,15 +8,17 @@ import android.view.ViewTreeObserver;
 import android.view.WindowMetrics;
 
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 
 import java.util.Objects;
 
 import tw.torrevex.core.R;
 import tw.torrevex.preference.GoogleMobileAdsConsentManager;
 import tw.torrevex.preference.ZhuYinIMESettingsActivity;
-import tw.torrevex.preference.ZhuYinIMESettingsActivity$loadBanner$1;
 
 /**
  * Starts the banner load on a global layout pass, when the container may already have a measured
@@ -73,30 +73,19 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
     }
     // Pixels to dp, truncated toward zero: 1080 px at density 2.75 gives 392 dp.
     int adWidthDp = (int) (adWidthPx / density);
-    AdSize adSize = AdSize.Companion.c(activity, adWidthDp, 0);
+    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidthDp);
 
     // requireNonNull fails at once if the ad unit string resolves to null.
     BannerAdRequest request =
         new BannerAdRequest.Builder(
                 Objects.requireNonNull(activity.getString(R.string.admob_banner_ad_unit_id)),
                 adSize)
-            .d();
-    ZhuYinIMESettingsActivity$loadBanner$1 adLoadCallback = new ZhuYinIMESettingsActivity$loadBanner$1();
-    bannerAdView.a();
-    ads_mobile_sdk.u7 adLoader = new ads_mobile_sdk.u7(adLoadCallback, bannerAdView);
-    LazyValue sdkComponent = ads_mobile_sdk.aq0.c;
-    ads_mobile_sdk.y81 loaderQueue =
-        (ads_mobile_sdk.y81) ((ads_mobile_sdk.x80) sdkComponent.getValue()).t2.get();
-    ads_mobile_sdk.wa0 loader =
-        new ads_mobile_sdk.wa0(
-            ((ads_mobile_sdk.x80) sdkComponent.getValue()).c,
-            request,
-            lj2.BANNER,
-            Boolean.FALSE,
-            Boolean.FALSE,
-            request);
-    ads_mobile_sdk.aj loadCallback = new ads_mobile_sdk.aj(loader, adLoader, true, null);
-    loaderQueue.a((Invocable) loadCallback);
-    bannerAdView.c = (BannerAdHandle) loader.j.get();
+            .build();
+    bannerAdView.loadAd(request, new AdLoadCallback<BannerAd>() {
+      @Override
+      public void onAdFailedToLoad(LoadAdError adError) {
+        android.util.Log.d("TorrevexAds", "Banner ad failed to load: " + adError);
+      }
+    });
   }
 }

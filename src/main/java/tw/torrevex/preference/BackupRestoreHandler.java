@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
 
@@ -13,14 +14,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import tw.torrevex.DictionaryHelper;
 import tw.torrevex.android.Tool;
 import tw.torrevex.core.R;
 
-import unnamed.ActivityResultCallback;
-import unnamed.CloseableUtilsKt;
 import unnamed.PreferenceClickFilter;
 import unnamed.SettingsRunnable;
 
@@ -28,7 +32,7 @@ import unnamed.SettingsRunnable;
  * Restores the user dictionary from a file chosen in a picker. A preference click launches the
  * activity's sign-out coroutine.
  */
-public final class BackupRestoreHandler implements ActivityResultCallback, PreferenceClickFilter {
+public final class BackupRestoreHandler implements ActivityResultCallback<ActivityResult>, PreferenceClickFilter {
     public final ZhuYinIMESettingsActivity activity;
 
     public BackupRestoreHandler(ZhuYinIMESettingsActivity activity) {
@@ -36,8 +40,7 @@ public final class BackupRestoreHandler implements ActivityResultCallback, Prefe
     }
 
     @Override
-    public void onActivityResult(Object object) {
-        ActivityResult result = (ActivityResult) object;
+    public void onActivityResult(ActivityResult result) {
         ZhuYinIMESettingsActivity activity = this.activity;
         int resultCode = result.getResultCode();
         Intent data = result.getData();
@@ -54,16 +57,16 @@ public final class BackupRestoreHandler implements ActivityResultCallback, Prefe
                     Log.i("TorrevexSettings", "Select file name: " + fileName);
                     // A name that matches neither check leaves fileType null, which shows the
                     // select-file message.
-                    if (StringsKt.n(fileName, ".czy", false)) fileType = ZhuYinIMESettingsActivity.BackupFileType.CZY;
-                    else if (StringsKt.n(fileName, ".db", false)) fileType = ZhuYinIMESettingsActivity.BackupFileType.DB;
+                    if (StringsKt.endsWith(fileName, ".czy", false)) fileType = ZhuYinIMESettingsActivity.BackupFileType.CZY;
+                    else if (StringsKt.endsWith(fileName, ".db", false)) fileType = ZhuYinIMESettingsActivity.BackupFileType.DB;
                 }
             } catch (Throwable t) {
                 // On failure, the cursor is closed with the exception attached and the exception
                 // is rethrown. On success, it is closed after the try.
-                CloseableUtilsKt.closeResource(cursor, t);
+                CloseableKt.closeFinally(cursor, t);
                 throw t;
             }
-            CloseableUtilsKt.closeResource(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
 
             if (fileType == null) {
                 activity.showMessageDialog(R.string.please_select_czy_file, R.string.ok, new SettingsRunnable(activity, 0));
@@ -151,8 +154,8 @@ public final class BackupRestoreHandler implements ActivityResultCallback, Prefe
     @Override
     public boolean onPreferenceClick(Preference preference) {
         ZhuYinIMESettingsActivity activity = this.activity;
-        int defaultValue = tw.torrevex.preference.ZhuYinIMESettingsFragment.DEFAULT_VALUE;
-        kotlinx.coroutines.a.r(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ZhuYinIMESettingsActivity$signOut$1(activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> activity.signOut(continuation));
         // Returning true marks the click as handled.
         return true;
     }

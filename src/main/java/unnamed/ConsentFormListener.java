@@ -12,7 +12,7 @@ import tw.torrevex.preference.ZhuYinIMESettingsActivity;
  * Serves two owners. The kind picks the branch and also what the target must be, so a mismatched
  * pair fails with ClassCastException.
  */
-public final class ConsentFormListener implements FormErrorCallback {
+public final class ConsentFormListener implements ConsentGatheringCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ConsentFormListener implements FormErrorCallback {
     }
 
     @Override
-    public final void onFormError(FormError formError) {
+    public final void consentGatheringComplete(FormError formError) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -38,7 +38,7 @@ public final class ConsentFormListener implements FormErrorCallback {
                 ZhuYinIMESettingsActivity.Companion companion2 = ZhuYinIMESettingsActivity.Companion;
                 // A null error shows no message. Duration 0 is Toast.LENGTH_SHORT.
                 if (formError != null) {
-                    Toast.makeText(activity, formError.b, 0).show();
+                    Toast.makeText(activity, formError.getMessage(), 0).show();
                     return;
                 }
                 return;

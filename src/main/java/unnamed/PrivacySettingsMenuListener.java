@@ -3,7 +3,7 @@ package unnamed;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 
 import tw.torrevex.core.R;
 import tw.torrevex.preference.ZhuYinIMESettingsActivity;
@@ -23,8 +23,8 @@ public final class PrivacySettingsMenuListener implements PopupMenu.OnMenuItemCl
             ZhuYinIMESettingsActivity activity = this.activity;
             // Without consent information the click still counts as handled, but no form is shown.
             if (activity.consentInformation != null) {
-                ConsentFormCallback callback = new ConsentFormCallback(activity, 1);
-                zza.a(activity).c().c(activity, callback);
+                ConsentFormDismissedCallback callback = new ConsentFormDismissedCallback(new ConsentFormListener(activity, 1), 0);
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, callback);
             }
             return true;
         }

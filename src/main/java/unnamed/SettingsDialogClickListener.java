@@ -115,7 +115,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             return;
          }
          case 7:
-            activity.macAppDialog = null;
+            activity.macDialog = null;
             return;
          case 8:
             // dialog may be null here, so dismissal is guarded, unlike cases 1, 5 and 6.
@@ -124,7 +124,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                dialog.dismiss();
             }
 
-            activity.macAppDialog = null;
+            activity.macDialog = null;
 
             // The market: scheme needs a store app. If starting it throws, the web store page is
             // opened instead.
@@ -136,7 +136,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
 
             return;
          case 9:
-            activity.windowsAppDialog = null;
+            activity.desktopDialog = null;
 
             return;
          default:
@@ -146,7 +146,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                dialog.dismiss();
             }
 
-            activity.windowsAppDialog = null;
+            activity.desktopDialog = null;
 
             try {
                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=tw.torrevex.windows")));

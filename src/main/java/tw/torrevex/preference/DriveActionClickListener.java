@@ -4,6 +4,11 @@ import android.content.DialogInterface;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * A choice of 0 starts a backup. Any other value starts a restore.
  */
@@ -29,7 +34,8 @@ public final class DriveActionClickListener implements DialogInterface.OnClickLi
                 // launched.
                 this.activity.backupDialog = null;
                 this.activity.pendingDriveAction = ZhuYinIMESettingsActivity.DriveAction.BACKUP;
-                kotlinx.coroutines.a.r(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new ZhuYinIMESettingsActivity$requestDriveAuthorization$1(this.activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> this.activity.requestDriveAuthorization(continuation));
                 return;
             default:
                 if(dialog != null) {
@@ -39,7 +45,8 @@ public final class DriveActionClickListener implements DialogInterface.OnClickLi
                 // This mirrors the backup branch, but for restore.
                 this.activity.restoreDialog = null;
                 this.activity.pendingDriveAction = ZhuYinIMESettingsActivity.DriveAction.RESTORE;
-                kotlinx.coroutines.a.r(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new ZhuYinIMESettingsActivity$requestDriveAuthorization$1(this.activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> this.activity.requestDriveAuthorization(continuation));
                 break;
         }
 
