@@ -3,9 +3,10 @@ package unnamed;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-public final class SetupWizardInsetsListener implements InsetsListener {
+public final class SetupWizardInsetsListener implements OnApplyWindowInsetsListener {
 
     public final View primaryView;
     public final View secondaryView;
@@ -22,18 +23,18 @@ public final class SetupWizardInsetsListener implements InsetsListener {
         // Both branches do the same thing, so idx does not change the result.
         switch(this.idx) {
         case 0:
-            final Insets systemBars = windowInsetsCompat.d(519);
+            final Insets systemBars = windowInsetsCompat.getInsets(519);
             // Per setPadding order, the primary view gets the left, top and right insets and the
             // secondary view gets the left, right and bottom ones. Top and bottom each pad only
             // one view.
-            this.primaryView.setPadding(systemBars.a, systemBars.b, systemBars.c, 0);
-            this.secondaryView.setPadding(systemBars.a, 0, systemBars.c, systemBars.d);
-            return WindowInsetsCompat.b;
+            this.primaryView.setPadding(systemBars.left, systemBars.top, systemBars.right, 0);
+            this.secondaryView.setPadding(systemBars.left, 0, systemBars.right, systemBars.bottom);
+            return WindowInsetsCompat.CONSUMED;
         default:
-            final Insets systemBars1 = windowInsetsCompat.d(519);
-            this.primaryView.setPadding(systemBars1.a, systemBars1.b, systemBars1.c, 0);
-            this.secondaryView.setPadding(systemBars1.a, 0, systemBars1.c, systemBars1.d);
-            return WindowInsetsCompat.b;
+            final Insets systemBars1 = windowInsetsCompat.getInsets(519);
+            this.primaryView.setPadding(systemBars1.left, systemBars1.top, systemBars1.right, 0);
+            this.secondaryView.setPadding(systemBars1.left, 0, systemBars1.right, systemBars1.bottom);
+            return WindowInsetsCompat.CONSUMED;
         }
     }
 }

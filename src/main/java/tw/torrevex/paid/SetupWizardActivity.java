@@ -120,7 +120,7 @@ public class SetupWizardActivity extends AppCompatActivity {
         View appBarView = findViewById(R.id.app_bar);
         View buttonView = findViewById(R.id.button_container);
 
-        ViewCompat.x(rootView, new SetupWizardInsetsListener(appBarView, buttonView, 0));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SetupWizardInsetsListener(appBarView, buttonView, 0));
     }
 
     @Override

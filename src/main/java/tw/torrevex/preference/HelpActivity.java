@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +17,6 @@ import tw.torrevex.ZhuYinIME;
 import tw.torrevex.core.R;
 
 import unnamed.ClickDispatcher2;
-import unnamed.MultiRoleHandler;
 
 /**
  * Help screen with one tab per page. The static instance is non-null only while the activity is
@@ -74,7 +75,12 @@ public class HelpActivity extends AppCompatActivity {
         findViewById(R.id.closeButton).setOnClickListener(new ClickDispatcher2(this, 0));
         ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(android.R.id.content),
-                new MultiRoleHandler(23));
+                (view, windowInsets) -> {
+                    // setPadding replaces any padding the view already had.
+                    Insets insets = windowInsets.getInsets(519);
+                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                    return WindowInsetsCompat.CONSUMED;
+                });
     }
 
     @Override

@@ -34,7 +34,7 @@ public class HelpWebViewFragment extends Fragment {
             if (getArguments() != null) {
                 url = getArguments().getString("url");
             }
-            Tool.setupWebViewDayNightMode(W(), webView);
+            Tool.setupWebViewDayNightMode(requireContext(), webView);
             WebSettings webSetting = webView.getSettings();
             webSetting.setJavaScriptEnabled(true);
             if(url != null) {

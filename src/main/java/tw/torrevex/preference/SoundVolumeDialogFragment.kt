@@ -38,7 +38,7 @@ class SoundVolumeDialogFragment : PreferenceDialogFragmentCompat(), SeekBar.OnSe
     private var soundPool: SoundPool? = null
     private var soundId = 0
 
-    var suppressCallbacks = false
+    @JvmField var suppressCallbacks = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Values are read once at creation, so the sliders and spinner always start from what was
@@ -221,7 +221,7 @@ class SoundVolumeDialogFragment : PreferenceDialogFragmentCompat(), SeekBar.OnSe
         }
     }
 
-    private fun playPreview() {
+    fun playPreview() {
         if (vibrateDuration > 0) {
             if (vibrator == null) {
                 vibrator = requireContext().getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator

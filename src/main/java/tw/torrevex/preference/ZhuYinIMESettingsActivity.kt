@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import com.android.billingclient.api.ProductDetails
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -64,7 +65,7 @@ class ZhuYinIMESettingsActivity : AppCompatActivity() {
     @JvmField var adView: AdView? = null
     @JvmField var adContainer: View? = null
     @JvmField val bannerLoadStarted = AtomicBoolean(false)
-    val consentManager: GoogleMobileAdsConsentManager by lazy { GoogleMobileAdsConsentManager.getInstance(this) }
+    lateinit var consentManager: GoogleMobileAdsConsentManager
     @JvmField var consentInformation: ConsentInformation? = null
 
     /** Google Drive backup and restore: the authorization helper and the action waiting for it. */
@@ -84,6 +85,16 @@ class ZhuYinIMESettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         currentActivity = this
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, windowInsets ->
+            // The top padding is always 0. Left, right and bottom come from the insets.
+            val insets = windowInsets.getInsets(519)
+            view.setPadding(insets.left, 0, insets.right, insets.bottom)
+            windowInsets
+        }
+        consentManager = GoogleMobileAdsConsentManager.getInstance(this)
+        consentInformation = consentManager.consentInformation
+        consentManager.gatherConsent(this, SettingsActionHandler(this, 0))
+        if (consentManager.consentInformation.canRequestAds()) initializeAds()
     }
 
     override fun onDestroy() {
