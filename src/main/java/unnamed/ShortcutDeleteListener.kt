@@ -25,15 +25,14 @@ class ShortcutDeleteListener(
                 val database: Database? = UserShortcutDialogFragment.getDatabase()
                 if (database != null) {
                     try {
-                        database.execSQL("DELETE FROM user_shortcuts WHERE id=?", arrayOf<Any?>(shortcut.id))
+                        database.execWithArgs("DELETE FROM user_shortcuts WHERE id=?", arrayOf<Any?>(shortcut.id))
                         list.removeAt(position)
                         val adapter: RecyclerView.Adapter<*> = fragment.adapter
-                        adapter.n(position)
-                        fragment.updateEmptyView()
-                        fragment.notifyShortcutsChanged()
+                        adapter.notifyItemRemoved(position)
+                        fragment.updateCountText()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Toast.makeText(fragment.W(), R.string.user_shortcuts_error, 0).show()
+                        Toast.makeText(fragment.requireContext(), R.string.user_shortcuts_error, 0).show()
                     }
                 }
             }

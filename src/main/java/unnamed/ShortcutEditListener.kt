@@ -26,7 +26,7 @@ class ShortcutEditListener(
             if (textModified.toByteArray().size > 512) {
                 Toast.makeText(
                     context,
-                    fragment.w()
+                    fragment.requireContext()
                         .getString(R.string.user_shortcuts_too_long, 512),
                     Toast.LENGTH_SHORT
                 ).show()
@@ -36,7 +36,7 @@ class ShortcutEditListener(
             if (position >= 0) {
                 if (position < fragment.shortcuts.size) {
                     val sc = fragment.shortcuts[position]
-                    UserShortcutDialogFragment.database?.let { database ->
+                    UserShortcutDialogFragment.getDatabase()?.let { database ->
                         try {
                             database.execWithArgs(
                                 "UPDATE user_shortcuts SET shortcut=? WHERE id=?",
@@ -45,11 +45,11 @@ class ShortcutEditListener(
                             // The in-memory text and the list row change only after the UPDATE
                             // succeeds, so a failed write leaves both as they were.
                             sc.text = textModified
-                            fragment.adapter.g(position)
+                            fragment.adapter.notifyItemChanged(position)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             Toast.makeText(
-                                fragment.W(),
+                                fragment.requireContext(),
                                 R.string.user_shortcuts_error,
                                 Toast.LENGTH_SHORT
                             ).show()
