@@ -21,7 +21,7 @@ import tw.torrevex.preference.CandidateBarButtonsPreference;
 
 // One class for many small callbacks: {@code type} selects the behaviour, {@code target} holds the captured value.
 public final class MultiCallback implements
-        ColorListener,
+        ColorChangeListener,
         ProductDetailsResponseListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener,
         Preference.OnPreferenceClickListener {
@@ -42,7 +42,7 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void onColorSelected(int color) {
+    public void onColorChanged(int color) {
         // Type 25 colours a single TextView. Any other type expects an array of at least 8
         // TextViews and colours only the first 8. A shorter array throws
         // ArrayIndexOutOfBoundsException.

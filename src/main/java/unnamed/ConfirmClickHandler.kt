@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.widget.CheckBox
 import androidx.core.content.edit
@@ -12,7 +11,7 @@ import tw.torrevex.preference.ZhuYinIMESettingsActivity
 
 /**
  * Six untyped slots whose meaning depends on kind. Kind 0 expects settings, a checkbox and four
- * palettes, in that order; other kinds pass the slots through unchanged.
+ * palettes, in that order.
  */
 class ConfirmClickHandler(
     val first: Any?,
@@ -86,7 +85,7 @@ class ConfirmClickHandler(
                     putBoolean(settings.getPreferenceKey(R.string.pref_color_chooser_grayscale_mode), settings.colorChooserGrayscaleMode)
                 }
                 // The theme receives the same twelve values under the "saturated_button" key.
-                settings.mKeyboardTheme.setUserDefinedColors(
+                settings.mKeyboardTheme.setUserDefinedColors2(
                     "saturated_button",
                     buttonHue,
                     buttonSaturate,
@@ -119,28 +118,8 @@ class ConfirmClickHandler(
                 // Redraws the settings screen only if it is currently open.
                 ZhuYinIMESettingsActivity.getInstance()?.refresh()
             }
-            // Kind 1 and every other nonzero kind hand their slots, the dialog and which straight
-            // to helpers without casting checks beyond nullability.
-            1 -> ads_mobile_sdk.ej1.a(
-                first as String?,
-                second as String?,
-                third as String?,
-                fourth as Long?,
-                fifth as Long?,
-                sixth as ads_mobile_sdk.fj1?,
-                dialog,
-                which,
-            )
-            else -> ads_mobile_sdk.zk1.a(
-                first as ads_mobile_sdk.cl1?,
-                second as String?,
-                third as String?,
-                fourth as String?,
-                fifth as Activity?,
-                sixth as ads_mobile_sdk.ft0?,
-                dialog,
-                which,
-            )
+            // Other kinds belonged to library code and are not built.
+            else -> {}
         }
     }
 }

@@ -17,4 +17,10 @@ class KeyboardColorPreference @JvmOverloads constructor(
         dialogLayoutResource = tw.torrevex.core.R.layout.keyboard_color_gridview_container
     }
 
+    /** Stores the chosen theme's name and redraws the entry. */
+    fun saveTheme(themeName: String) {
+        persistString(themeName)
+        notifyChanged()
+    }
+
 }

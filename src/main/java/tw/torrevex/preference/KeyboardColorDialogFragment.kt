@@ -138,7 +138,7 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
                     // The preview starts from the same stored HSB values that are given to the
                     // palette.
                     colorPicker.selectedColor =
-                        Util.hsbToColor(
+                        Util.hsvToColor(
                             settings.userCandidateTextColorH,
                             settings.userCandidateTextColorS,
                             settings.userCandidateTextColorB
@@ -181,7 +181,7 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
                     keyboardBackground.saturation = settings.userKeyboardBackgroundColorS
                     keyboardBackground.brightness = settings.userKeyboardBackgroundColorB
                     keyboardBackground.selectedColor =
-                        Util.hsbToColor(
+                        Util.hsvToColor(
                             settings.userKeyboardBackgroundColorH,
                             settings.userKeyboardBackgroundColorS,
                             settings.userKeyboardBackgroundColorB
@@ -242,7 +242,7 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
                     buttonTextPalette.saturation = settings.userButtonTextColorS
                     buttonTextPalette.brightness = settings.userButtonTextColorB
                     buttonTextPalette.selectedColor =
-                        Util.hsbToColor(settings.userButtonTextColorH, settings.userButtonTextColorS, settings.userButtonTextColorB)
+                        Util.hsvToColor(settings.userButtonTextColorH, settings.userButtonTextColorS, settings.userButtonTextColorB)
                     buttonTextPalette.setGrayscaleMode(settings.colorChooserGrayscaleMode)
                     for (i in 0..7) {
                         buttonTextViews[i]?.setTextColor(buttonTextPalette.selectedColor)
@@ -260,7 +260,7 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
                     buttonColorPalette.saturation = settings.userButtonColorS
                     buttonColorPalette.brightness = settings.userButtonColorB
                     buttonColorPalette.selectedColor =
-                        Util.hsbToColor(settings.userButtonColorH, settings.userButtonColorS, settings.userButtonColorB)
+                        Util.hsvToColor(settings.userButtonColorH, settings.userButtonColorS, settings.userButtonColorB)
                     buttonColorPalette.setGrayscaleMode(settings.colorChooserGrayscaleMode)
                     for (i in 0..7) {
                         // Every sample image view is required. A missing one throws here.
@@ -383,8 +383,7 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
             if (  settings !=null ){
                 settings.applyTheme(selectedTheme)
             }
-            keyboardColorPreference.B(selectedTheme)
-            keyboardColorPreference.j()
+            keyboardColorPreference.saveTheme(selectedTheme)
         }
         preference as KeyboardColorPreference
     }
