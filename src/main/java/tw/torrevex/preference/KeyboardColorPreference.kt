@@ -17,6 +17,8 @@ class KeyboardColorPreference @JvmOverloads constructor(
         dialogLayoutResource = tw.torrevex.core.R.layout.keyboard_color_gridview_container
     }
 
+    public override fun notifyChanged() = super.notifyChanged()
+
     /** Stores the chosen theme's name and redraws the entry. */
     fun saveTheme(themeName: String) {
         persistString(themeName)

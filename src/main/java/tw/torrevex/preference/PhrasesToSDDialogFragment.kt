@@ -1,9 +1,12 @@
 package tw.torrevex.preference
 
-import androidx.fragment.app.DialogFragment
+import androidx.preference.PreferenceDialogFragmentCompat
 
 /**
- * The dialog that moves the user phrases between internal memory and the SD card; only what the
- * built classes call (it is dismissed). Its job belongs to the user-dictionary issue (issue 9).
+ * The dialog that moves the user phrases between internal memory and external storage; it is
+ * dismissed through DispatchRunnable2. Moving the files belongs to the user-dictionary issue (issue 9).
  */
-class PhrasesToSDDialogFragment : DialogFragment()
+class PhrasesToSDDialogFragment : PreferenceDialogFragmentCompat() {
+    override fun onDialogClosed(positiveResult: Boolean) {
+    }
+}

@@ -421,9 +421,7 @@ class ZhuYinIMESettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefe
         hardKeyboardLayoutPreference?.summary = getKeyboardTypeName(settings.hardKeyboardLayout)
 
         soundVolumePreference?.let { preference ->
-            preference.volume = settings.volume
-            preference.vibrateDuration = settings.vibrateDuration
-            preference.soundName = settings.soundName
+            preference.persistData(settings.volume, settings.vibrateDuration, settings.soundName)
             preference.updateSummary()
         }
 
