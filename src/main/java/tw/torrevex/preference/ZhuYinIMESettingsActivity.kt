@@ -9,6 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import com.android.billingclient.api.ProductDetails
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -18,6 +20,7 @@ import tw.torrevex.GoogleAuthHelper
 import tw.torrevex.billing.BillingHelper
 import tw.torrevex.billing.POSTerminal
 import tw.torrevex.core.R
+import tw.torrevex.paid.PaidVersionLicenseStateDelegate
 import unnamed.FunctionAdapter
 import unnamed.InventoryListener
 import unnamed.SettingsActionHandler
@@ -27,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * The settings activity: the running instance, the settings screens' dialogs and refresh calls,
  * Google Drive authorization for backup and restore, billing and ads state.
  */
-class ZhuYinIMESettingsActivity : AppCompatActivity() {
+class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
     /** What a Drive authorization is asked for. */
     enum class DriveAction { BACKUP, RESTORE }
 
@@ -85,6 +88,17 @@ class ZhuYinIMESettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         currentActivity = this
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, ZhuYinIMESettingsFragment()).commitNow()
+        }
+        PaidVersionLicenseStateDelegate.attach(this).startLicenseChecking2()
+        // Opened at one entry (the keyboard's shortcut picker asks for the user shortcuts): its dialog opens.
+        intent.getStringExtra("navigate_to")?.let { key ->
+            val fragment = settingsFragment()
+            fragment?.findPreference<Preference>(key)?.let { preference ->
+                window.decorView.post { fragment.onDisplayPreferenceDialog(preference) }
+            }
+        }
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, windowInsets ->
             // The top padding is always 0. Left, right and bottom come from the insets.
             val insets = windowInsets.getInsets(519)
@@ -107,9 +121,19 @@ class ZhuYinIMESettingsActivity : AppCompatActivity() {
         startActivity(android.content.Intent(this, POSTerminal::class.java))
     }
 
+    private fun settingsFragment() =
+        supportFragmentManager.findFragmentById(android.R.id.content) as? ZhuYinIMESettingsFragment
+
+    /** A screen named by an entry (the voice settings) replaces the main screen until Back. */
+    override fun onPreferenceStartFragment(caller: PreferenceFragmentCompat, pref: Preference): Boolean {
+        val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, pref.fragment ?: return false)
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit()
+        return true
+    }
+
     /** Shows the settings again after they changed elsewhere. */
     fun refresh() {
-        recreate()
+        settingsFragment()?.refreshPreferences()
     }
 
     fun refreshUi() = refresh()

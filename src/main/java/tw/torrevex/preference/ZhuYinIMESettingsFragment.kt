@@ -272,7 +272,7 @@ class ZhuYinIMESettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefe
         return true
     }
 
-    private fun refreshPreferences() {
+    fun refreshPreferences() {
         val activity = activity as? ZhuYinIMESettingsActivity ?: return
         val settings = ZhuYinIMESettings.instance ?: return
 
