@@ -3,6 +3,8 @@ package tw.torrevex.preference
 import android.app.PendingIntent
 import android.os.Bundle
 import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -23,6 +25,7 @@ import tw.torrevex.core.R
 import tw.torrevex.paid.PaidVersionLicenseStateDelegate
 import unnamed.FunctionAdapter
 import unnamed.InventoryListener
+import unnamed.PrivacySettingsMenuListener
 import unnamed.SettingsActionHandler
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -120,6 +123,18 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
     fun requestLicenseControl(labelRes: Int) {
         startActivity(android.content.Intent(this, POSTerminal::class.java))
     }
+
+    /** The privacy settings of the consent form, offered while the consent information requires them. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (consentManager.consentInformation.privacyOptionsRequirementStatus ==
+            ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
+            menu.add(Menu.NONE, R.id.privacy_settings, Menu.NONE, R.string.privacy_settings)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        PrivacySettingsMenuListener(this).onMenuItemClick(item) || super.onOptionsItemSelected(item)
 
     private fun settingsFragment() =
         supportFragmentManager.findFragmentById(android.R.id.content) as? ZhuYinIMESettingsFragment
