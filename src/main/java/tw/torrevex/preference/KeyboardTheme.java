@@ -837,16 +837,16 @@ public class KeyboardTheme {
     }
 
     /**
-     * Builds key, text, background and candidate colors from the RGB components in
-     * ZhuYinIMESettings. It recolors the icons already loaded by loadTheme, so micIcon, micIconAlt
+     * Builds key, text, background and candidate colors from the hue, saturation and brightness
+     * components in ZhuYinIMESettings (both callers pass the user-defined HSB values). It recolors the icons already loaded by loadTheme, so micIcon, micIconAlt
      * and the three arrow icons must be non-null. Any exception is logged and ends the method
      * early, leaving the fields assigned so far updated.
      */
     public final void setUserDefinedColors2(String resourceName, float theme_r, float theme_g, float theme_b, float text_r, float text_g, float text_b, float candidates_r, float candidates_g, float candidates_b, float words_r, float words_g, float words_b) {
         try {
-            keyColor = Util.rgbToColor(theme_r, theme_g, theme_b);
-            // The function-key color is the key color with blue scaled to 95%.
-            int keyColorTop = Util.rgbToColor(theme_r, theme_g, theme_b * 0.95f);
+            keyColor = Util.hsvToColor(theme_r, theme_g, theme_b);
+            // The function-key color is the key color with its brightness scaled to 95%.
+            int keyColorTop = Util.hsvToColor(theme_r, theme_g, theme_b * 0.95f);
 
 
             // Both button drawables come from the same resource and are mutated before filtering.
@@ -863,11 +863,11 @@ public class KeyboardTheme {
             buttonFuncDrawable = buttonFuncDrawable.mutate();
             buttonFuncDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(keyColorTop, BlendModeCompat.SRC_ATOP));
 
-            userTextColor = Util.rgbToColor(text_r, text_g, text_b);
+            userTextColor = Util.hsvToColor(text_r, text_g, text_b);
 
-            userKeyboardBackgroundColor = Util.rgbToColor(candidates_r, candidates_g, candidates_b);
+            userKeyboardBackgroundColor = Util.hsvToColor(candidates_r, candidates_g, candidates_b);
 
-            userCandidateTextColor = Util.rgbToColor(words_r, words_g, words_b);
+            userCandidateTextColor = Util.hsvToColor(words_r, words_g, words_b);
             userTextColorComplement = getComplementaryColor(userTextColor);
             userCandidateTextColorComplement = getComplementaryColor(userCandidateTextColor);
             // Shift saturation and value away from the candidate text color for a contrasting outline
