@@ -298,7 +298,7 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
                     })
                     // For example, a 2400 px display gives 1600 px. This width is applied only in
                     // landscape.
-                    val panelWidth = environment.getDisplayWidth() * 2 / 3
+                    val panelWidth = environment.getScreenWidth() * 2 / 3
 
                     val upperPanel = vLayout.findViewById<View>(R.id.palette_upper_panel)
                     upperPanel?.let {
