@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ObjectTransformer {
+public interface Transformer3 {
     Object apply(Object input);
 
     /**

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * On top of HttpMessageAccessor it adds one accessor, for the request settings.
  */
-public interface RequestConfigProvider extends HttpMessageAccessor {
+public interface RequestConfigProvider2 extends HttpMessageAccessor {
     RequestSettings getRequestConfig();
 }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
  * Maps enum ordinals to fixed case numbers 1 to 7, so switches stay correct even if the enum order
  * changes.
  */
-public abstract class MethodToInvokeSwitchMap {
+public abstract class DatastoreMethodToInvokeSwitchMap {
     /**
      * Sized from the enum when the class loads; any slot not set stays 0, which matches no case.
      */
