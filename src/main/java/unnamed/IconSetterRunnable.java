@@ -25,12 +25,10 @@ public final class IconSetterRunnable implements Runnable {
     // Work happens on whatever thread runs this.
     switch (kind1) {
       case 0:
-        int[] iArr = MaterialButton.N;
         materialButton1.setIcon(drawable1);
         return;
 
       default:
-        int[] iArr2 = MaterialButton.N;
         materialButton1.setIcon(drawable1);
     }
   }

@@ -13,10 +13,8 @@ public abstract class AndroidPlatformCheck {
         MARKER = 0;
         // Probes for the Android runtime; the outcome is discarded.
         try {
-            int i = Result.b;
             Class.forName("android.os.Build");
         } catch (Throwable th) {
-            int i2 = Result.b;
             new Result.Failure(th);
         }
     }

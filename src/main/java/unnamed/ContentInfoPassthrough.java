@@ -11,7 +11,6 @@ import java.util.WeakHashMap;
 public final class ContentInfoPassthrough implements ContentInfoTransformer {
     @Override
     public final ContentInfoCompat transform(ContentInfoCompat contentInfoCompat) {
-        WeakHashMap viewMap = ViewCompat.a;
         return contentInfoCompat;
     }
 }

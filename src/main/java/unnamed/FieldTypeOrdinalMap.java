@@ -15,7 +15,7 @@ public abstract class FieldTypeOrdinalMap {
 
     static {
         try {
-            $SwitchMap$com$google$crypto$tink$shaded$protobuf$FieldType[FieldType.c.ordinal()] = 1;
+            $SwitchMap$com$google$crypto$tink$shaded$protobuf$FieldType[FieldType.MESSAGE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
@@ -23,7 +23,7 @@ public abstract class FieldTypeOrdinalMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$google$crypto$tink$shaded$protobuf$FieldType[FieldType.e.ordinal()] = 3;
+            $SwitchMap$com$google$crypto$tink$shaded$protobuf$FieldType[FieldType.MESSAGE_LIST.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {

@@ -21,7 +21,7 @@ public final class NameMatcher implements Predicate {
     public final boolean test(Object object){
         switch(this.kind){
             case 0:
-                return ((ResolvedField)object).c.getName().equals(this.expected);
+                return ((ResolvedField) object).getName().equals(this.expected);
             default:
                 // The tested string is the prefix, so an empty string always matches.
                 return this.expected.startsWith((String)object);

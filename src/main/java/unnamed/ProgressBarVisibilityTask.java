@@ -19,12 +19,10 @@ public final class ProgressBarVisibilityTask implements Runnable {
         View progressBar = this.progressBar;
         switch (type) {
             case 0: {
-                int ignored = ContentLoadingProgressBar.c;
                 progressBar.setVisibility(8);
                 break;
             }
             default: {
-                int ignored = ContentLoadingProgressBar.c;
                 System.currentTimeMillis();
                 progressBar.setVisibility(0);
             }

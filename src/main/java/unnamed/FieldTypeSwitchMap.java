@@ -11,13 +11,13 @@ public abstract class FieldTypeSwitchMap {
     static {
         // Separate try blocks stop one missing constant from skipping the rest.
         try {
-            $SwitchMap$androidx$datastore$preferences$protobuf$FieldType[FieldType.c.ordinal()] = 1;
+            $SwitchMap$androidx$datastore$preferences$protobuf$FieldType[FieldType.MESSAGE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             $SwitchMap$androidx$datastore$preferences$protobuf$FieldType[FieldType.GROUP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$androidx$datastore$preferences$protobuf$FieldType[FieldType.e.ordinal()] = 3;
+            $SwitchMap$androidx$datastore$preferences$protobuf$FieldType[FieldType.MESSAGE_LIST.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
             $SwitchMap$androidx$datastore$preferences$protobuf$FieldType[FieldType.GROUP_LIST.ordinal()] = 4;

@@ -29,7 +29,7 @@ public final class TracedRunnable implements Runnable {
             case 0:
                 // This pairs with the Trace.endSection calls below. Each path must close the
                 // section exactly once, or later sections on this thread end up mismatched.
-                ScopedSysTraceEvent.a("JavaUploadDataSinkBase#executeOnExecutor " + str + " running callback");
+                ScopedSysTraceEvent.scoped("JavaUploadDataSinkBase#executeOnExecutor " + str + " running callback");
                 try {
                     runnable.run();
                 } catch (Throwable error) {
@@ -45,7 +45,7 @@ public final class TracedRunnable implements Runnable {
                 Trace.endSection();
                 return;
             case 1:
-                ScopedSysTraceEvent.a("Cronet JavaUrlRequest#executeOnExecutor " + str + " running callback");
+                ScopedSysTraceEvent.scoped("Cronet JavaUrlRequest#executeOnExecutor " + str + " running callback");
                 try {
                     runnable.run();
                 } catch (Throwable error) {
@@ -59,7 +59,7 @@ public final class TracedRunnable implements Runnable {
                 Trace.endSection();
                 return;
             default:
-                ScopedSysTraceEvent.a("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnUserExecutor " + str
+                ScopedSysTraceEvent.scoped("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnUserExecutor " + str
                         + " running callback");
                 try {
                     runnable.run();

@@ -21,7 +21,7 @@ public interface DescriptorSchema {
      * override them.
      */
     default List getAnnotations() {
-        return EmptyList.a;
+        return EmptyList.INSTANCE;
     }
 
     default boolean isInline() {

@@ -11,7 +11,6 @@ import com.google.android.material.search.SearchView;
 public final class AlwaysConsumeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int ignored = SearchView.G;
         return true;
     }
 }

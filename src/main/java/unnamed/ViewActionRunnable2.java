@@ -21,7 +21,6 @@ public final class ViewActionRunnable2 implements Runnable {
     View view2 = view;
     switch (kind1) {
       case 0:
-        int i = BottomAppBar.u0;
         view2.requestLayout();
         return;
 
