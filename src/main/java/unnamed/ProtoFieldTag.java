@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.firebase.encoders.proto.Protobuf$IntEncoding;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public @interface ProtoFieldTag {
     public int tag();
@@ -8,5 +8,5 @@ public @interface ProtoFieldTag {
     /**
      * intEncoding falls back to DEFAULT when omitted; tag has no default and must be given.
      */
-    public Protobuf$IntEncoding intEncoding() default Protobuf$IntEncoding.DEFAULT;
+    public Protobuf.IntEncoding intEncoding() default Protobuf.IntEncoding.DEFAULT;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.auth.AuthScheme;
+
 /**
  * Implementations expose an AuthScheme through getHolder.
  */

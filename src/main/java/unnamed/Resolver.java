@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+
 /** Resolves a value from a {@link ComponentContainer}. */
 public interface Resolver {
 

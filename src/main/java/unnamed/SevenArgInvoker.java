@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Function taking exactly seven untyped arguments and returning an untyped result.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.auth.AuthScheme;
+
 public interface RequestFactory {
      /**
       * Builds an AuthScheme from the attributes in the given store.

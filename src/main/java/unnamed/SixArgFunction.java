@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Arity-six function. Arguments arrive in the order declared, all typed as Object.
  */

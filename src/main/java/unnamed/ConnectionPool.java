@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.pool.PoolEntry;
+
 import org.apache.http.conn.ConnectionPoolTimeoutException;
 
 public interface ConnectionPool {
