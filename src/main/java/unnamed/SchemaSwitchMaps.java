@@ -2,7 +2,7 @@ package unnamed;
 
 import com.github.victools.jsonschema.generator.SchemaVersion;
 
-import io.swagger.v3.oas.annotations.media.Schema$AdditionalPropertiesValue;
+import io.swagger.v3.oas.annotations.media.Schema;
 
 public abstract class SchemaSwitchMaps  {
 
@@ -22,12 +22,12 @@ public abstract class SchemaSwitchMaps  {
             $SwitchMap$com$github$victools$jsonschema$generator$SchemaVersion[SchemaVersion.DRAFT_7.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         // TRUE maps to 1, FALSE to 2, and any other value to 0.
-        $SwitchMap$io$swagger$v3$oas$annotations$media$Schema$AdditionalPropertiesValue = new int[Schema$AdditionalPropertiesValue.values().length];
+        $SwitchMap$io$swagger$v3$oas$annotations$media$Schema$AdditionalPropertiesValue = new int[Schema.AdditionalPropertiesValue.values().length];
         try {
-            $SwitchMap$io$swagger$v3$oas$annotations$media$Schema$AdditionalPropertiesValue[Schema$AdditionalPropertiesValue.TRUE.ordinal()] = 1;
+            $SwitchMap$io$swagger$v3$oas$annotations$media$Schema$AdditionalPropertiesValue[Schema.AdditionalPropertiesValue.TRUE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$io$swagger$v3$oas$annotations$media$Schema$AdditionalPropertiesValue[Schema$AdditionalPropertiesValue.FALSE.ordinal()] = 2;
+            $SwitchMap$io$swagger$v3$oas$annotations$media$Schema$AdditionalPropertiesValue[Schema.AdditionalPropertiesValue.FALSE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 
