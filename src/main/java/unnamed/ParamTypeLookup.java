@@ -15,9 +15,8 @@ public final class ParamTypeLookup implements IntFunction {
     @Override
     public final Object apply(int index) {
         if (index >= 0) {
-            ResolvedType[] paramTypes = this.method.f;
-            if (index < paramTypes.length) {
-                return paramTypes[index];
+            if (index < this.method.getArgumentCount()) {
+                return this.method.getArgumentType(index);
             }
         }
 
