@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Implementations expose an AuthScheme through getHolder.
- */
-public interface ResultSource {
-  AuthScheme getHolder();
-}

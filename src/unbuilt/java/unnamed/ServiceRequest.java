@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Adds no members; only the type sets these apart from other FunctionBase types.
- */
-public interface ServiceRequest extends FunctionBase {
-}

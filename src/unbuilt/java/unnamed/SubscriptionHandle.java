@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A marker subtype of FunctionBase that declares no extra members.
- */
-public interface SubscriptionHandle extends FunctionBase {
-}
