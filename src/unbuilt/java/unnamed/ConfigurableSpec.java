@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members beyond those inherited from FunctionBase.
- */
-public interface ConfigurableSpec extends FunctionBase {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * Marker interface adding nothing beyond FunctionBase.
- */
-public interface ElementContainer extends FunctionBase {}
