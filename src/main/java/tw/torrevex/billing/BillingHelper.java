@@ -1,5 +1,7 @@
 package tw.torrevex.billing;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -7,11 +9,13 @@ import android.util.Log;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.google.android.gms.internal.play_billing.zzbw;
 
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
@@ -22,24 +26,22 @@ import java.security.SignatureException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Collections;
 import java.util.List;
-
-import org.json.JSONObject;
 
 import unnamed.ErrorHelper;
 import unnamed.RuleHolder;
 import unnamed.InventoryListener;
 import unnamed.StringHelper;
 import unnamed.BillingAckListener;
-import unnamed.CryptoRegistryAdapter;
 import unnamed.BillingCallback;
 import unnamed.ActivityResultCallback2;
 import unnamed.MultiCallback;
 import unnamed.BillingPurchaseCallback;
 import unnamed.Tracker;
 import unnamed.PurchasesListener;
+import unnamed.PurchaseFinishedListener;
 
 /**
  * Connects to Play Billing, queries product details and purchases, verifies purchase signatures
@@ -60,7 +62,7 @@ public class BillingHelper implements PurchasesListener, BillingCallback {
 
     public BillingClient billingClient;
 
-    public ActivityResultCallback2 listener;
+    public ActivityResultCallback2 productDetailsCallback;
 
     // Whether an async operation is in progress, and the name of the operation last started.
     public boolean asyncInProgress = false;
@@ -77,8 +79,8 @@ public class BillingHelper implements PurchasesListener, BillingCallback {
 
     // Verifies the purchase data against its signature using the public key.
     public final boolean verifyPurchase(Purchase purchase) {
-        String signedData = purchase.a;
-        String signature = purchase.b;
+        String signedData = purchase.getOriginalJson();
+        String signature = purchase.getSignature();
         // Empty data, key or signature rejects the purchase before any crypto runs.
         if (TextUtils.isEmpty(signedData) || TextUtils.isEmpty(this.base64PublicKey) ||
                 TextUtils.isEmpty(signature)) {
@@ -132,13 +134,45 @@ public class BillingHelper implements PurchasesListener, BillingCallback {
     }
 
     /**
+     * Creates the billing client (purchase updates come to this helper, pending purchases allowed)
+     * and connects; listener receives the product details once setup has finished.
+     */
+    public final void startSetup(Context context, ActivityResultCallback2 listener) {
+        this.productDetailsCallback = listener;
+        this.billingClient = BillingClient.newBuilder(context).setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        connect();
+    }
+
+    // Disposes of the helper: no further inventory is reported, and the connection is closed.
+    public final void endConnections() {
+        this.disposed = true;
+        if (this.billingClient != null) {
+            this.billingClient.endConnection();
+        }
+    }
+
+    // Starts the purchase of productDetails; its outcome reaches listener.
+    public final void launchPurchaseFlow(Activity activity, PurchaseFinishedListener listener, ProductDetails productDetails) {
+        this.purchaseListener = listener::onPurchaseFinished;
+        if (!this.setupFinished) {
+            logError("Illegal state for operation (launchPurchaseFlow): BillingHelper is not set up.");
+            throw new IllegalStateException("BillingHelper is not set up. Can't perform operation: launchPurchaseFlow");
+        }
+        BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(productDetails).build();
+        this.billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Collections.singletonList(productDetailsParams)).build());
+    }
+
+    /**
      * Exceptions are logged and not rethrown, so callers get no failure signal.
      */
     public final void connect() {
         try {
             Log.d("BillingHelper", "connectToPlayBillingService");
-            if (!this.billingClient.c()) {
-                this.billingClient.g(this);
+            if (!this.billingClient.isReady()) {
+                this.billingClient.startConnection(this);
             }
         } catch (Exception e) {
             Log.e("BillingHelper", "In-app billing error: BillingClient.startConnection failed", e);
@@ -150,60 +184,30 @@ public class BillingHelper implements PurchasesListener, BillingCallback {
         // Marked finished for every response code, so later queries pass the setup check even
         // after a failed setup.
         this.setupFinished = true;
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Log.d("BillingHelper", "onBillingSetupFinished successfully");
             List productList = this.productIds;
             Log.d("BillingHelper", "queryProductDetailsAsync for " + productList.toString());
             ArrayList parts = new ArrayList();
             Iterator it = productList.iterator();
-            // Each id becomes an inapp product; a null id aborts the whole query.
+            // Each id becomes an inapp product; a null id, an empty list or mixed product types
+            // throw IllegalArgumentException.
             while (it.hasNext()) {
                 String productId = (String) it.next();
-                QueryProductDetailsParams.Product.Builder builder = new QueryProductDetailsParams.Product.Builder(null);
-                builder.a = productId;
-                builder.b = "inapp";
-                if (productId != null) {
-                    parts.add(new QueryProductDetailsParams.Product(builder, null));
-                } else {
-                    CryptoRegistryAdapter.throwIllegalArgument("Product id must be provided.");
-                    return;
-                }
+                parts.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build());
             }
-            QueryProductDetailsParams.Builder builder2 = new QueryProductDetailsParams.Builder(null);
-            if (!parts.isEmpty()) {
-                HashSet hashSet = new HashSet();
-                Iterator it2 = parts.iterator();
-                while (it2.hasNext()) {
-                    QueryProductDetailsParams.Product product = (QueryProductDetailsParams.Product) it2.next();
-                    // play_pass_subs entries are left out of the single-type check.
-                    if (!"play_pass_subs".equals(product.b)) {
-                        hashSet.add(product.b);
-                    }
-                }
-                if (hashSet.size() > 1) {
-                    CryptoRegistryAdapter.throwIllegalArgument("All products should be of the same product type.");
-                    return;
-                }
-                builder2.a = zzbw.r(parts);
-                if (builder2.a != null) {
-                    QueryProductDetailsParams params = new QueryProductDetailsParams(builder2, null);
-                    this.billingClient.e(params, new MultiCallback(this, 0));
-                    return;
-                }
-                CryptoRegistryAdapter.throwIllegalArgument("Product list must be set to a non empty list.");
-                return;
-            }
-            CryptoRegistryAdapter.throwIllegalArgument("Product list cannot be empty.");
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(parts).build();
+            this.billingClient.queryProductDetailsAsync(params, new MultiCallback(this, 0));
             return;
         }
         // On failure the listener receives the result with no product details.
-        logError(billingResult.c);
-        this.listener.onResult(billingResult, null);
+        logError(billingResult.getDebugMessage());
+        this.productDetailsCallback.onResult(billingResult, new ArrayList());
     }
 
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        int i = billingResult.a;
+        int i = billingResult.getResponseCode();
         Log.d("BillingHelper", "onPurchasesUpdated: responseCode=" + i);
         Log.d("BillingHelper", "onPurchasesUpdated: purchases=" + (list == null ? "null" : list.isEmpty() ? "empty" : ((Purchase) list.get(0)).toString()));
         // -1 is the disconnected code: the helper reconnects and reports nothing.
@@ -237,7 +241,7 @@ public class BillingHelper implements PurchasesListener, BillingCallback {
                 Log.d("BillingHelper", "processPurchases product: " + purchase.toString());
                 // State 1 purchases are verified. State 2 purchases are only logged as pending,
                 // and all other states are ignored.
-                if (purchase.b() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     if (verifyPurchase(purchase)) {
                         validPurchases.add(purchase);
                     } else {
@@ -249,7 +253,7 @@ public class BillingHelper implements PurchasesListener, BillingCallback {
                             purchaseListener2.onPurchaseResult(purchaseResult, null);
                         }
                     }
-                } else if (purchase.b() == 2) {
+                } else if (purchase.getPurchaseState() == 2) {
                     Log.d("BillingHelper", "queryPurchasesAsync pending product: " + purchase);
                 }
             }
@@ -275,7 +279,7 @@ public class BillingHelper implements PurchasesListener, BillingCallback {
     }
 
     @Override
-    public final void onServiceDisconnected() {
+    public final void onBillingServiceDisconnected() {
         Log.d("BillingHelper", "onBillingServiceDisconnected");
         // Reconnects on every disconnect.
         this.connect();
@@ -302,12 +306,10 @@ public class BillingHelper implements PurchasesListener, BillingCallback {
 
             final Inventory inventory = new Inventory();
             try {
-                QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder(null);
-                builder.a = "inapp";
-                QueryPurchasesParams params = new QueryPurchasesParams(builder, null);
+                QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
                 // The main-looper handler and the empty inventory are passed to the callback.
                 BillingPurchaseCallback callback = new BillingPurchaseCallback(this, inventory, listener, handler);
-                this.billingClient.f(params, callback);
+                this.billingClient.queryPurchasesAsync(params, callback);
                 Log.d("BillingHelper", "queryPurchasesAsync called");
             } catch (Exception e) {
                 Log.e("BillingHelper", "In-app billing error: " + e.getMessage(), e);
@@ -323,17 +325,9 @@ public class BillingHelper implements PurchasesListener, BillingCallback {
         Iterator it = purchases.iterator();
         while (it.hasNext()) {
             final Purchase purchase = (Purchase) it.next();
-            new AcknowledgePurchaseParams.Builder(null);
-            JSONObject jSONObject = purchase.c;
             // The token is read from "token", falling back to "purchaseToken".
-            String optString = jSONObject.optString("token", jSONObject.optString("purchaseToken"));
-            if (optString == null) {
-                CryptoRegistryAdapter.throwIllegalArgument("Purchase token must be set");
-                return;
-            }
-            AcknowledgePurchaseParams params = new AcknowledgePurchaseParams(null);
-            params.a = optString;
-            this.billingClient.a(params, new BillingAckListener(this));
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+            this.billingClient.acknowledgePurchase(params, new BillingAckListener(this));
         }
     }
 }

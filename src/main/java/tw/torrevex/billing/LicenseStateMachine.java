@@ -162,7 +162,7 @@ public class LicenseStateMachine {
     }
 
     public final void handlePurchase(Purchase purchase) {
-        if (purchase == null || purchase.a().size() <= 0) {
+        if (purchase == null || purchase.getProducts().size() <= 0) {
             File file = getLicenseFile();
             if (file.exists()) {
                 Log.d(TAG, "Invalid purchase, delete P file.");
@@ -170,7 +170,7 @@ public class LicenseStateMachine {
             }
             return;
         }
-        String sku = purchase.a().get(0);
+        String sku = purchase.getProducts().get(0);
         if (!"".equals(sku)) {
             Log.d(TAG, "You're not buying Torrevex, what you buy is: " + sku);
             return;

@@ -1,28 +1,24 @@
 package unnamed;
 
-import android.os.CancellationSignal;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import tw.torrevex.billing.BillingHelper;
 import tw.torrevex.billing.Inventory;
 
 /**
- * Field roles depend on which method runs. onPurchasesResult casts them to billing types, onError
- * to credential types, so any one instance serves one role only.
+ * Receives the purchases query that BillingHelper.queryInventoryAsync starts and fills the inventory.
  */
-public final class BillingPurchaseCallback implements PurchasesQueryListener, ErrorCallback {
+public final class BillingPurchaseCallback implements PurchasesResponseListener {
     public final Object callback;
     public final Object handler;
     public final Object billing;
@@ -36,29 +32,29 @@ public final class BillingPurchaseCallback implements PurchasesQueryListener, Er
     }
 
     @Override
-    public void onPurchasesResult(BillingResult billingResult, List purchases) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         BillingHelper billingHelper = (BillingHelper) this.billing;
         Inventory inventory = (Inventory) this.inventory;
         HashMap hashMap = inventory.purchaseMap;
         InventoryListener inventoryListener = (InventoryListener) this.callback;
         Handler handler = (Handler) this.handler;
-        // Only a zero billingResult.a processes purchases. Any other value is logged, and
+        // Only a zero response code processes purchases. Any other value is logged, and
         // processing falls through to acknowledgement and cleanup.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (purchases.isEmpty()) {
                 Log.d("BillingHelper", "No any purchased product");
             } else {
                 Iterator purchaseIterator = purchases.iterator();
                 while (purchaseIterator.hasNext()) {
                     Purchase purchase = (Purchase) purchaseIterator.next();
-                    Log.d("BillingHelper", "queryPurchases() purchased product: " + purchase.a());
-                    int purchaseState = purchase.b();
+                    Log.d("BillingHelper", "queryPurchases() purchased product: " + purchase.getProducts());
+                    int purchaseState = purchase.getPurchaseState();
                     // As the log lines state, 1 means PURCHASED and 2 means PENDING. Only state 1
                     // with a passing verifyPurchase enters the inventory.
                     if (purchaseState == 1) {
                         if (billingHelper.verifyPurchase(purchase)) {
-                            if (purchase.a().size() > 0) {
-                                Iterator productIterator = purchase.a().iterator();
+                            if (purchase.getProducts().size() > 0) {
+                                Iterator productIterator = purchase.getProducts().iterator();
                                 while (productIterator.hasNext()) {
                                     // Each product id maps to the whole purchase. A later purchase
                                     // with the same product id replaces the earlier entry.
@@ -77,7 +73,7 @@ public final class BillingPurchaseCallback implements PurchasesQueryListener, Er
                 }
             }
         } else {
-            BillingHelper.logError("queryPurchasesAsync return: " + billingResult.a);
+            BillingHelper.logError("queryPurchasesAsync return: " + billingResult.getResponseCode());
         }
         // Acknowledgement sees every purchase in the map, including entries already there before
         // this query and entries kept after a failed query.
@@ -94,12 +90,5 @@ public final class BillingPurchaseCallback implements PurchasesQueryListener, Er
         if (!billingHelper.disposed && inventoryListener != null) {
             handler.post(new DispatchRunnable(2, inventoryListener, inventory));
         }
-    }
-
-    @Override
-    public void onError(Exception exc) {
-        // The credential role: the four fields are cast to their credential types and forwarded
-        // with the exception.
-        CredentialProviderPlayServicesImpl.$r8$lambda$KPnyPsbzUo0kEQwputkdgA68I1Y((CredentialProviderPlayServicesImpl) this.billing, (CancellationSignal) this.inventory, (Executor) this.callback, (FailureCallback) this.handler, exc);
     }
 }
