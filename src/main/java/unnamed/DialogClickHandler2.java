@@ -20,7 +20,7 @@ import tw.torrevex.view.RewardTerminal;
 
 /**
  * Dispatches on kind. Target and argument are cast per kind, so a mismatched pair throws
- * ClassCastException. Kind 6 and any unlisted value go to default.
+ * ClassCastException. An unlisted kind does nothing.
  */
 public final class DialogClickHandler2 implements DialogInterface.OnClickListener {
 
@@ -137,7 +137,6 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             case 1: {
                 POSTerminal posTerminal = (POSTerminal) host;
                 Uri uri = (Uri) arg;
-                int i = POSTerminal.defaultValue;
                 // If no activity handles the URI, ActivityNotFoundException is thrown and not
                 // caught here.
                 posTerminal.startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -167,17 +166,6 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 settingsActivity.activeDialog = null;
                 runnable.run();
                 break;
-            }
-            case 4: {
-                ads_mobile_sdk.ej1.a((ads_mobile_sdk.fj1) host, (ads_mobile_sdk.ft0) arg, dialog, which);
-                break;
-            }
-            case 5: {
-                ads_mobile_sdk.yc0.a((ads_mobile_sdk.yc0) host, (String) arg, dialog, which);
-                break;
-            }
-            default: {
-                ads_mobile_sdk.zk1.a((ads_mobile_sdk.cl1) host, (ads_mobile_sdk.ft0) arg, dialog, which);
             }
         }
     }

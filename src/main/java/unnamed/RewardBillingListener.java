@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import tw.torrevex.billing.BillingHelper;
 import tw.torrevex.billing.Consts;
@@ -19,7 +19,7 @@ import tw.torrevex.view.RewardTerminal;
  * Handles both billing setup and the inventory query it starts. Results go into the fields of the
  * given terminal.
  */
-public final class RewardBillingListener implements InventoryQueryListener, BillingSetupListener {
+public final class RewardBillingListener implements InventoryListener, ActivityResultCallback2 {
    public final RewardTerminal terminal;
 
    public RewardBillingListener(RewardTerminal terminal) {
@@ -37,7 +37,7 @@ public final class RewardBillingListener implements InventoryQueryListener, Bill
       }
 
       boolean paid = terminal.isPaid;
-      int state = Consts.loopState;
+      int state = Consts.INSTANCE.getLoopState();
       String sku;
       // Each tier has a paid id and a free id that differ only by the ".paid" segment. isPaid
       // picks which set is checked and is read again for each later tier.
@@ -47,7 +47,7 @@ public final class RewardBillingListener implements InventoryQueryListener, Bill
          sku = "tw.torrevex.reward_2017_ntd30";
       }
 
-      terminal.ntd30Rewarded = RewardTerminal.hasPurchase(inventory, sku);
+      terminal.ntd30Rewarded = RewardTerminal.isPurchased(inventory, sku);
       StringBuilder builder30 = new StringBuilder();
       builder30.append("rewardNtd30Purchased = ");
       boolean purchased = terminal.ntd30Rewarded;
@@ -59,7 +59,7 @@ public final class RewardBillingListener implements InventoryQueryListener, Bill
          sku = "tw.torrevex.reward_2017_ntd100";
       }
 
-      terminal.ntd100Rewarded = RewardTerminal.hasPurchase(inventory, sku);
+      terminal.ntd100Rewarded = RewardTerminal.isPurchased(inventory, sku);
       StringBuilder builder100 = new StringBuilder();
       builder100.append("rewardNtd100Purchased = ");
       purchased = terminal.ntd100Rewarded;
@@ -71,7 +71,7 @@ public final class RewardBillingListener implements InventoryQueryListener, Bill
          sku = "tw.torrevex.reward_2017_ntd300";
       }
 
-      terminal.ntd300Rewarded = RewardTerminal.hasPurchase(inventory, sku);
+      terminal.ntd300Rewarded = RewardTerminal.isPurchased(inventory, sku);
       StringBuilder builder300 = new StringBuilder();
       builder300.append("rewardNtd300Purchased = ");
       purchased = terminal.ntd300Rewarded;
@@ -83,7 +83,7 @@ public final class RewardBillingListener implements InventoryQueryListener, Bill
          sku = "tw.torrevex.reward_2017_ntd500";
       }
 
-      terminal.ntd500Rewarded = RewardTerminal.hasPurchase(inventory, sku);
+      terminal.ntd500Rewarded = RewardTerminal.isPurchased(inventory, sku);
       StringBuilder builder500 = new StringBuilder();
       builder500.append("rewardNtd500Purchased = ");
       purchased = terminal.ntd500Rewarded;
@@ -95,7 +95,7 @@ public final class RewardBillingListener implements InventoryQueryListener, Bill
          sku = "tw.torrevex.reward_2017_ntd1000";
       }
 
-      terminal.ntd1000Rewarded = RewardTerminal.hasPurchase(inventory, sku);
+      terminal.ntd1000Rewarded = RewardTerminal.isPurchased(inventory, sku);
       StringBuilder builder1000 = new StringBuilder();
       builder1000.append("rewardNtd1000Purchased = ");
       purchased = terminal.ntd1000Rewarded;
@@ -107,7 +107,7 @@ public final class RewardBillingListener implements InventoryQueryListener, Bill
          sku = "tw.torrevex.reward_2017_ntd3000";
       }
 
-      terminal.ntd3000Rewarded = RewardTerminal.hasPurchase(inventory, sku);
+      terminal.ntd3000Rewarded = RewardTerminal.isPurchased(inventory, sku);
       StringBuilder builder3000 = new StringBuilder();
       builder3000.append("rewardNtd3000Purchased = ");
       purchased = terminal.ntd3000Rewarded;
@@ -118,7 +118,7 @@ public final class RewardBillingListener implements InventoryQueryListener, Bill
    }
 
    @Override
-   public void onSetupFinished(BillingResult result, ArrayList products) {
+   public void onResult(BillingResult result, List<ProductDetails> products) {
       boolean debug = RewardTerminal.DEBUG;
       // These calls fail fast with NullPointerException if the result or the product list is null.
       result.getClass();
@@ -130,7 +130,7 @@ public final class RewardBillingListener implements InventoryQueryListener, Bill
       // filling the product map and the inventory query.
       if (result.getResponseCode() != 0) {
          Log.d(tag, "But it did not success");
-         terminal.showInfoDialog(R.string.cannot_connect_title, R.string.cannot_connect_message);
+         terminal.showHelpDialog(R.string.cannot_connect_title, R.string.cannot_connect_message);
       } else {
          if (terminal.billingHelper == null) {
             return;
@@ -150,7 +150,7 @@ public final class RewardBillingListener implements InventoryQueryListener, Bill
             BillingHelper helper = terminal.billingHelper;
             // Checked again here. A null helper skips the query and shows no message.
             if (helper != null) {
-               helper.queryInventoryAsync(terminal.inventoryListener);
+               helper.queryInventoryAsync(terminal.billingListener);
             }
          } catch (IllegalStateException e) {
             Log.e(tag, "Preparing IAB failed.", e);

@@ -28,7 +28,7 @@ import unnamed.ViewInsetsListener
  * below is set.
  */
 class RewardTerminal : AppCompatActivity() {
-    val logTag = "RewardTerminal"
+    @JvmField val logTag = "RewardTerminal"
 
     private lateinit var rewardNtd30Button: MaterialButton
     private lateinit var rewardNtd100Button: MaterialButton
@@ -41,25 +41,25 @@ class RewardTerminal : AppCompatActivity() {
      * Read once in onCreate. It picks between the ".paid." and plain product id families in both
      * onCreate and launchPurchase.
      */
-    var isPaid = false
+    @JvmField var isPaid = false
 
     /**
      * True when the matching product is owned. updateButtons turns each true flag into a disabled
      * button with "rewarded" text.
      */
-    var ntd30Rewarded = false
-    var ntd100Rewarded = false
-    var ntd300Rewarded = false
-    var ntd500Rewarded = false
-    var ntd1000Rewarded = false
-    var ntd3000Rewarded = false
+    @JvmField var ntd30Rewarded = false
+    @JvmField var ntd100Rewarded = false
+    @JvmField var ntd300Rewarded = false
+    @JvmField var ntd500Rewarded = false
+    @JvmField var ntd1000Rewarded = false
+    @JvmField var ntd3000Rewarded = false
 
-    var billingHelper: BillingHelper? = null
+    @JvmField var billingHelper: BillingHelper? = null
     /**
      * Keyed by product id. launchPurchase starts nothing for an id missing from this map.
      */
-    val productDetailsById = LinkedHashMap<String, ProductDetails>()
-    val billingListener = RewardBillingListener(this)
+    @JvmField val productDetailsById = LinkedHashMap<String, ProductDetails>()
+    @JvmField val billingListener = RewardBillingListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -212,12 +212,13 @@ class RewardTerminal : AppCompatActivity() {
          * Returns true only if the sku is in the inventory and its b() is 1. An absent sku gives
          * false.
          */
+        @JvmStatic
         fun isPurchased(inventory: Inventory, sku: String): Boolean {
             val purchase = inventory.purchaseMap[sku]
             return (purchase != null && purchase.purchaseState == 1)
         }
 
-        private const val DEBUG = true
+        const val DEBUG = true
     }
 
 }
