@@ -53,7 +53,7 @@ public final class EmojiKeyboardClickListener implements View.OnClickListener {
                 ZhuYinIME.getInstance().vibrateKey();
                 ZhuYinIME.getInstance().playKeySound(0);
                 keyboardView.dismissPreview();
-                ZhuYinIME.getInstance().candidateBar.refresh();
+                ZhuYinIME.getInstance().candidateBar.closeEmojiKeyboard();
                 break;
             case 4: {
                 EmojiKeyboardView view = this.keyboardView;
@@ -90,7 +90,7 @@ public final class EmojiKeyboardClickListener implements View.OnClickListener {
                 int helpX = (screenWidth - helpWidth) / 2;
                 int helpY = (screenHeight - helpHeight) / 2;
 
-                keyboardView.popupView.show(keyboardView.buttonBar, helpX, helpY,
+                keyboardView.popupView.showView(keyboardView.buttonBar, helpX, helpY,
                     helpWidth, helpHeight);
                 // Clears any hide callback and click-through area left by an earlier show of this
                 // popup.

@@ -59,6 +59,7 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
     public class EmojiPagerAdapter extends PagerAdapter
     {
         public final boolean hasRecent;
+        public final EmojiKeyboardView keyboardView = EmojiKeyboardView.this;
         /**
          * Fourteen group labels plus one recent page, so fifteen slots cover every position
          * getCount can return.
@@ -69,7 +70,7 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
         public EmojiPagerAdapter()
         {
             final Dictionary dictionary = Dictionary.instance;
-            dictionary.ensureLoaded();
+            dictionary.openDatabase();
             final Database database = dictionary.database;
             if( database == null )
             {
@@ -500,7 +501,7 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
         PagerSlidingTabStrip tabStrip = ( PagerSlidingTabStrip )findViewById( R.id.tab_strip );
         tabStrip.setBackgroundColor( theme.getKeyboardBackgroundColor() );
         findViewById( R.id.tab_strip_container ).setBackgroundColor( theme.getKeyboardBackgroundColor() );
-        tabStrip.setTabBackgroundColor( "自選純彩".equals( theme.themeName ) ? theme.userKeyboardBackgroundColor : theme.emojiTabBackgroundColor );
+        tabStrip.setBackgroundColor( "自選純彩".equals( theme.themeName ) ? theme.userKeyboardBackgroundColor : theme.emojiTabBackgroundColor );
         ViewGroup b = ( ViewGroup )findViewById( R.id.emoji_button_bar );
         if( b != null )
         {
