@@ -185,7 +185,7 @@ public class ArrowPaneView extends LinearLayout implements View.OnTouchListener 
                     candidateBar.repeatKeyCode = KeyEvent.KEYCODE_DPAD_LEFT;
                     Handler handler = candidateBar.handler;
                     // repeat the key after the initial delay
-                    handler.sendMessageDelayed(handler.obtainMessage(2), CandidateBar.KEY_REPEAT_DELAY);
+                    handler.sendMessageDelayed(handler.obtainMessage(2), CandidateBar.keyRepeatDelay);
                     candidateBar.sendKeyPress(candidateBar.repeatKeyCode);
                 }
                 else
@@ -195,7 +195,7 @@ public class ArrowPaneView extends LinearLayout implements View.OnTouchListener 
                 if (selectingState == SelectingState.SELECTING) {
                     candidateBar.repeatKeyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
                     Handler handler = candidateBar.handler;
-                    handler.sendMessageDelayed(handler.obtainMessage(2), CandidateBar.KEY_REPEAT_DELAY);
+                    handler.sendMessageDelayed(handler.obtainMessage(2), CandidateBar.keyRepeatDelay);
                     candidateBar.sendKeyPress(candidateBar.repeatKeyCode);
                 }
                 else
@@ -205,7 +205,7 @@ public class ArrowPaneView extends LinearLayout implements View.OnTouchListener 
                 if (selectingState == SelectingState.SELECTING) {
                     candidateBar.repeatKeyCode = KeyEvent.KEYCODE_DPAD_UP;
                     Handler handler = candidateBar.handler;
-                    handler.sendMessageDelayed(handler.obtainMessage(2), CandidateBar.KEY_REPEAT_DELAY);
+                    handler.sendMessageDelayed(handler.obtainMessage(2), CandidateBar.keyRepeatDelay);
                     candidateBar.sendKeyPress(candidateBar.repeatKeyCode);
                 }
                 else
@@ -215,7 +215,7 @@ public class ArrowPaneView extends LinearLayout implements View.OnTouchListener 
                 if (selectingState == SelectingState.SELECTING) {
                     candidateBar.repeatKeyCode = KeyEvent.KEYCODE_DPAD_DOWN;
                     Handler handler = candidateBar.handler;
-                    handler.sendMessageDelayed(handler.obtainMessage(2), CandidateBar.KEY_REPEAT_DELAY);
+                    handler.sendMessageDelayed(handler.obtainMessage(2), CandidateBar.keyRepeatDelay);
                     candidateBar.sendKeyPress(candidateBar.repeatKeyCode);
                 }
                 else
@@ -340,7 +340,7 @@ public class ArrowPaneView extends LinearLayout implements View.OnTouchListener 
             candidateBar.handler.postDelayed(new CandidateBar.KeyEventRunnable(59, 0, 1, 65, uptimeMillis), 0L);
             // Cleared together with the posted key-up so CandidateBar does not still treat shift
             // as held.
-            candidateBar.shiftPressed = false;
+            candidateBar.altDown = false;
         }
     }
 

@@ -873,46 +873,46 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
                         paneWidth = screenWidth;
                     }
                     ViewGroup.LayoutParams gridParams = gridView.getLayoutParams();
-                    pane.paneWidth = paneWidth;
+                    pane.viewWidth = paneWidth;
                     gridParams.width = paneWidth;
-                    pane.paneHeight = paneHeight;
+                    pane.viewHeight = paneHeight;
                     gridParams.height = paneHeight;
                     // All twelve cells are set to the same square size, so the grid matches
                     // paneWidth and paneHeight.
-                    ViewGroup.LayoutParams cellParams = pane.cell00.getLayoutParams();
+                    ViewGroup.LayoutParams cellParams = pane.buttonCopy.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
-                    cellParams = pane.cell01.getLayoutParams();
+                    cellParams = pane.buttonHome.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
-                    cellParams = pane.cell02.getLayoutParams();
+                    cellParams = pane.buttonUp.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
-                    cellParams = pane.cell03.getLayoutParams();
+                    cellParams = pane.buttonEnd.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
-                    cellParams = pane.cell11.getLayoutParams();
+                    cellParams = pane.buttonLeft.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
-                    cellParams = pane.cell12.getLayoutParams();
+                    cellParams = pane.buttonSelectAll.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
-                    cellParams = pane.cell22.getLayoutParams();
+                    cellParams = pane.buttonDown.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
-                    cellParams = pane.cell23.getLayoutParams();
+                    cellParams = pane.buttonDelete.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
-                    cellParams = pane.cell13.getLayoutParams();
+                    cellParams = pane.buttonRight.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
-                    cellParams = pane.cell20.getLayoutParams();
+                    cellParams = pane.buttonPaste.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
-                    cellParams = pane.cell21.getLayoutParams();
+                    cellParams = pane.buttonBackspace.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
-                    cellParams = pane.cell10.getLayoutParams();
+                    cellParams = pane.buttonCut.getLayoutParams();
                     cellParams.width = cellSize;
                     cellParams.height = cellSize;
                     pane.requestLayout();
@@ -938,11 +938,11 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
                         // With help active, focus moves into the pane, and cell10 is the default
                         // selection when none exists yet. The earlier selection, which may be
                         // null, is what gets passed on.
-                        View selected = focusPane.selectedView;
+                        View selected = focusPane.dpadSelectedButton;
                         if (selected == null) {
-                            focusPane.selectedView = focusPane.cell10;
+                            focusPane.dpadSelectedButton = focusPane.buttonCut;
                         }
-                        focusPane.highlightButton(selected);
+                        focusPane.updateSelection(selected);
                     }
                 }
             } else if (view == preferencesButton) {
