@@ -32,28 +32,28 @@ public final class KeyboardHeightClickListener implements View.OnClickListener {
         KeyboardHeightSettingView heightView = settingView;
         // The keyboard takes the part of the view below the splitter. For example, a 900 px view
         // with the splitter at 300 gives 600.
-        heightView.keyboardHeight = heightView.getHeight() - heightView.splitterPosition;
+        heightView.currentHeight = heightView.getHeight() - heightView.splitterPosition;
         int maxfontsize = heightView.fontSizeSeekBar.getProgress();
         // Font sizes depend on the height, the seek bar value and the orientation. Index 0 is the
         // thumb size. Index 1 is the dictionary size, truncated to int.
-        float[] fontSizes = ZhuYinIME.computeFontSizes(heightView.keyboardHeight, maxfontsize, portrait);
+        float[] fontSizes = ZhuYinIME.computeFontSizes(heightView.currentHeight, maxfontsize, portrait);
         float thumbFontSize = fontSizes[0];
         int dictFontSize = (int) fontSizes[1];
         // The bottom offset is the anchor bottom minus the splitter bottom and minus the minimum
         // height.
-        int bottom = environment.getAnchorBottom() - heightView.splitterBottomPosition - heightView.minimumHeight;
-        environment.updateLayout(heightView.keyboardHeight, bottom, thumbFontSize, dictFontSize);
+        int bottom = environment.getAnchorBottom() - heightView.splitterBottomPosition - heightView.minGap;
+        environment.updateLayout(heightView.currentHeight, bottom, thumbFontSize, dictFontSize);
         boolean isFull = heightView.fullscreenCheckBox.isChecked();
         // Portrait and landscape settings are stored separately, so each orientation keeps its own
         // height.
         if (portrait) {
             ZhuYinIMESettings.Companion.getClass();
-            ZhuYinIMESettings.instance.savePortraitKeyboardHeight(heightView.keyboardHeight, bottom, maxfontsize, isFull);
+            ZhuYinIMESettings.instance.savePortraitKeyboardHeight(heightView.currentHeight, bottom, maxfontsize, isFull);
         } else {
             ZhuYinIMESettings.Companion.getClass();
-            ZhuYinIMESettings.instance.saveLandscapeKeyboardHeight(heightView.keyboardHeight, bottom, maxfontsize, isFull);
+            ZhuYinIMESettings.instance.saveLandscapeKeyboardHeight(heightView.currentHeight, bottom, maxfontsize, isFull);
         }
-        heightView.parentPopup.close();
+        heightView.parentPopup.dismiss();
         ZhuYinIME ime = this.ime;
         ime.updateFullscreenMode();
         CandidateBar candidateBar = ime.candidateBar;
@@ -67,7 +67,7 @@ public final class KeyboardHeightClickListener implements View.OnClickListener {
             candidateBar.updateLayout();
         }
         // The keyboard is reloaded and the input type reapplied after the new sizes are saved.
-        ime.keyboardSwitcher.reload();
+        ime.keyboardSwitcher.clearKeyboards();
         ime.applyInputType();
         SymPadViewContainer.getInstance(context).detachFromParent();
     }

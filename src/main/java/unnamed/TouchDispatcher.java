@@ -1,12 +1,8 @@
 package unnamed;
 
-import ads_mobile_sdk.tn2;
-
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ToggleButton;
-
-import com.google.android.material.search.SearchView;
+import android.widget.CompoundButton;
 
 import java.util.List;
 
@@ -49,16 +45,16 @@ public final class TouchDispatcher implements View.OnTouchListener {
                     if (action != 2) {
                         return false;
                     }
-                    int offset = keyboardHeightSettingView.pendingValue;
+                    int offset = keyboardHeightSettingView.lastTouchY;
                     // -1 means no drag is in progress. The first MOVE stores the gap between
                     // finger and splitter, so the splitter does not jump to the finger.
                     if (offset == -1) {
-                        keyboardHeightSettingView.pendingValue = ((int) event.getRawY()) - keyboardHeightSettingView.splitterPosition;
+                        keyboardHeightSettingView.lastTouchY = ((int) event.getRawY()) - keyboardHeightSettingView.splitterPosition;
                     }
-                    int rawY = ((int) event.getRawY()) - keyboardHeightSettingView.pendingValue;
+                    int rawY = ((int) event.getRawY()) - keyboardHeightSettingView.lastTouchY;
                     int height = keyboardHeightSettingView.getHeight();
-                    int minPosition = height - keyboardHeightSettingView.defaultSplitterPosition;
-                    int maxPosition = height - keyboardHeightSettingView.defaultSplitterBottomPosition;
+                    int minPosition = height - keyboardHeightSettingView.splitterLimit;
+                    int maxPosition = height - keyboardHeightSettingView.splitterBottomLimit;
                     // The position is clamped to minPosition..maxPosition. With height 1000 and
                     // defaults 600 and 200, the range is 400..800, so finger 900 with gap 50 gives
                     // 850, stored as 800.
@@ -68,19 +64,11 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 // A release counts as a click. The stored gap is then reset, so the next drag
                 // measures it again.
                 keyboardHeightSettingView.performClick();
-                keyboardHeightSettingView.pendingValue = -1;
+                keyboardHeightSettingView.lastTouchY = -1;
                 return true;
-            case 2:
-                SearchView searchView = (SearchView) obj;
-                int ignored = SearchView.G;
-                if (searchView.g()) {
-                    searchView.k.clearFocus();
-                }
-                // Returns false so the search view still receives the touch.
-                return false;
             case 3:
                 VoiceRecognitionView voiceRecognitionView = (VoiceRecognitionView) obj;
-                ToggleButton toggleButton = voiceRecognitionView.toggleButton;
+                CompoundButton toggleButton = voiceRecognitionView.toggleButton;
                 List list = VoiceRecognitionView.sharedList;
                 int action2 = event.getAction();
                 // Hold to talk: DOWN starts and UP or CANCEL (3) stops. The isChecked checks keep
@@ -99,9 +87,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 // Always consumed, so this view receives the whole gesture, including the release.
                 return true;
             default:
-                // Any type other than 0 to 3 hands on the target, view and event, and returns that
-                // result.
-                return ads_mobile_sdk.jy.a((tn2) obj, view, event);
+                return false;
         }
     }
 }

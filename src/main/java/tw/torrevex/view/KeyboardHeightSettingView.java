@@ -76,12 +76,12 @@ public class KeyboardHeightSettingView extends LinearLayout {
         if (ime == null) {
             return;
         }
-        boolean landscapeMode = environment.isLandscapeMode(getContext());
+        boolean landscapeMode = environment.isLandscape(getContext());
         // The height for the current orientation is captured once here and handed to the
         // bottom-splitter listener.
         int keyboardHeight = ime.getKeyboardHeight(landscapeMode);
         this.splitterBottom.setOnTouchListener(new SplitterBottomTouchListener(this, environment, keyboardHeight));
-        this.findViewById(R.id.ok_button).setOnClickListener(new KeyboardHeightClickListener(this, ime, landscapeMode, environment, context));
+        this.findViewById(R.id.ok_button).setOnClickListener(new KeyboardHeightClickListener(this, ime, !landscapeMode, environment, context));
         this.findViewById(R.id.cancel_button).setOnClickListener(new ClickDispatcher2(this, 1));
     }
 

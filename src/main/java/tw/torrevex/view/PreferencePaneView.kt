@@ -103,12 +103,12 @@ class PreferencePaneView(context: Context, val candidateBar: CandidateBar)
                 pane.setFontSizeWeight(
                     if (isLandscape) {
                         pref.mSharedPref.getInt(
-                            pref.getPreferenceKey(R.string.pref_font_size_weight_portrait),
+                            pref.getPreferenceKey(R.string.pref_font_size_weight_landscape),
                             50
                         )
                     } else {
                         pref.mSharedPref.getInt(
-                            pref.getPreferenceKey(R.string.pref_font_size_weight_landscape),
+                            pref.getPreferenceKey(R.string.pref_font_size_weight_portrait),
                             50
                         )
                     }
