@@ -37,7 +37,7 @@ public final void onClick(final View view) {
                 if (ime != null) {
                     ime.commitText(shortcut.text);
                 }
-                selectionView.popupView.close();
+                selectionView.popupView.dismiss();
                 break;
             default:
                 final ZhuYinIME zhuYinIME = (ZhuYinIME)this.target;

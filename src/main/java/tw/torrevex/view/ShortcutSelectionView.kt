@@ -17,7 +17,7 @@ import unnamed.ZhuYinClickListener
 /**
  * Popup content listing shortcuts. It registers itself as the popup's hide callback.
  */
-class ShortcutSelectionView(context: Context, val popupView: PopupView) : LinearLayout(context), PopupHideCallback {
+class ShortcutSelectionView(context: Context, @JvmField val popupView: PopupView) : LinearLayout(context), PopupHideCallback {
     val recyclerView: RecyclerView
     val emptyHint: TextView
     val adapter: ShortcutAdapter
@@ -32,7 +32,7 @@ class ShortcutSelectionView(context: Context, val popupView: PopupView) : Linear
     class Shortcut(
         val shortcutId: Long,
         val seq: Int,
-        val text: String
+        @JvmField val text: String
     ) {
         // Equality covers all three fields, so the same id with a different seq or text is a
         // different entry.
