@@ -8,6 +8,8 @@ import android.widget.ScrollView;
  * in-keyboard tools issue (issue 5).
  */
 public class VerticalViewPager extends ScrollView {
+    public static final int[] ATTRS = {android.R.attr.layout_gravity};
+
     public VerticalViewPager(Context context) {
         super(context);
     }
