@@ -9,6 +9,12 @@ import android.widget.ScrollView;
  */
 public class VerticalViewPager extends ScrollView {
     public static final int[] ATTRS = {android.R.attr.layout_gravity};
+    public static final int[] LAYOUT_ATTRS = {android.R.attr.layout_gravity};
+
+    /** A page and its position. */
+    public static class ItemInfo {
+        public int position;
+    }
 
     public VerticalViewPager(Context context) {
         super(context);

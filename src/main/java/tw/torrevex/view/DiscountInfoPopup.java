@@ -41,7 +41,7 @@ public final class DiscountInfoPopup implements Runnable {
             scrollView.addView(webView);
             // The dialog is not cancelable, so only the positive button closes it.
             AlertDialog create = new AlertDialog.Builder(candidateView.getContext()).setTitle(i).setCancelable(false).setView(scrollView).setIcon(R.mipmap.ic_launcher).setPositiveButton(i2, new DialogDismissHandler(0)).create();
-            webView.setWebViewClient(new CandidateView$2(candidateView, create));
+            webView.setWebViewClient(new LinkOpenClient(candidateView, create));
             Window window = create.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             IBinder windowToken = candidateView.getWindowToken();
