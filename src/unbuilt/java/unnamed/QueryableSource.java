@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Marker interface that adds no members to FunctionBase.
- */
-public interface QueryableSource extends FunctionBase {
-
-}

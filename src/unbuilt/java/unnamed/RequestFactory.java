@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface RequestFactory {
-     /**
-      * Builds an AuthScheme from the attributes in the given store.
-      */
-     AuthScheme create(AttributeStore attributeStore);
-}
