@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
+import androidx.preference.PreferenceManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +24,7 @@ import tw.torrevex.android.Tool;
 import tw.torrevex.billing.LicenseStateMachine;
 import tw.torrevex.core.R;
 import tw.torrevex.preference.ZhuYinIMESettingsActivity;
+import tw.torrevex.preference.ZhuYinIMESettings;
 
 import unnamed.SetupWizardInsetsListener;
 
@@ -99,6 +101,10 @@ public class SetupWizardActivity extends AppCompatActivity {
         WeakReference<Context> contextWeakReference = new WeakReference<Context>(this);
         LicenseStateMachine licenseStateMachine = LicenseStateMachine.getInstance();
         licenseStateMachine.setContext(this);
+        // The settings, which the settings activity shows, are created here when the keyboard has not made them.
+        if (ZhuYinIMESettings.instance == null) {
+            ZhuYinIMESettings.Companion.initInstance(this, PreferenceManager.getDefaultSharedPreferences(this));
+        }
 
         refreshImeStatus();
         if(imeStatus == STATE_IME_IS_DEFAULT){

@@ -17,6 +17,7 @@ import com.android.billingclient.api.ProductDetails
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.ump.ConsentInformation
+import tw.torrevex.DictionaryHelper
 import tw.torrevex.DriveAuthResult
 import tw.torrevex.GoogleAuthHelper
 import tw.torrevex.billing.BillingHelper
@@ -91,6 +92,9 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         currentActivity = this
+        // The user database (shortcuts, contacts, backup) is reached through the dictionary
+        // helper, which the keyboard makes when it runs first.
+        if (DictionaryHelper.instance == null) DictionaryHelper(applicationContext)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(android.R.id.content, ZhuYinIMESettingsFragment()).commitNow()
         }
