@@ -108,7 +108,7 @@ class ConfirmClickHandler(
                     if (candidateView != null) {
                         // The cached content is dropped here so it is not reused after the color
                         // change.
-                        candidateView.cache = null
+                        candidateView.skinName = null
                     }
                     val candidateDropDownView = ime.candidateDropDownView
                     if (candidateDropDownView != null) {

@@ -33,9 +33,9 @@ public final class Util {
         return text == null || text.length() == 0;
     }
 
-    /** Red, green and blue from 0 to 1 as an opaque colour. */
-    public static int rgbToColor(float r, float g, float b) {
-        return Color.rgb(Math.round(r * 255), Math.round(g * 255), Math.round(b * 255));
+    /** Hue, saturation and brightness from 0 to 1 as an opaque colour. */
+    public static int hsvToColor(float h, float s, float v) {
+        return Color.HSVToColor(new float[]{h * 360, s, v});
     }
 
     /** The items' strings joined by separator, e.g. ("", [ㄋㄧˇ, ㄏㄠˇ]) gives ㄋㄧˇㄏㄠˇ. */
