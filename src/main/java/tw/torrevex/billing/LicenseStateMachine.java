@@ -195,7 +195,7 @@ public class LicenseStateMachine {
 
     public final Date findStartDate(HashSet<File> firstTimeFiles) {
         String filename = (paidDelegate == null) ? H_FILENAME : "";
-        Date minDate = new Date();
+        Date minDate = null;
         Context context = findContext();
         if (context == null)
             return new Date();
@@ -224,7 +224,8 @@ public class LicenseStateMachine {
                     File hFile = new File(dir.getCanonicalPath(), filename);
                     if (firstTimeFiles.add(hFile) && hFile.exists()) {
                         Date date = readStartDate(hFile);
-                        if (date != null && date.compareTo(minDate) < 0) {
+                        // The earliest stored date, also one after now (the clock was set back).
+                        if (date != null && (minDate == null || date.compareTo(minDate) < 0)) {
                             minDate = date;
                             CharSequence dateTime = android.text.format.DateFormat.format("yyyy/MM/dd kk:mm:ss", minDate);
                             Log.i(TAG, "Get starting date from: " + hFile + " -> " + dateTime);
@@ -235,7 +236,7 @@ public class LicenseStateMachine {
                 Log.e(TAG, "Cannot access: " + path, e);
             }
         }
-        return minDate;
+        return minDate != null ? minDate : new Date();
     }
 
     // Return the cached device ID, else the one saved in settings.
