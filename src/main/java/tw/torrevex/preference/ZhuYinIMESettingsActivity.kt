@@ -193,6 +193,11 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
 
     /** Starts the ads once consent allows them: the banner loads on the container's next layout. */
     fun initializeAds() {
+        if (adView == null) {
+            // The banner slot: an ad view at the bottom of the screen, which is also its container.
+            adView = AdView(this).also { adContainer = it }
+            addContentView(adView, android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM))
+        }
         adContainer?.viewTreeObserver?.addOnGlobalLayoutListener(unnamed.BannerAdLayoutListener(this))
     }
 
