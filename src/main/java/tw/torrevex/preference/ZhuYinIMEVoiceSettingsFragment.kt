@@ -169,7 +169,7 @@ class ZhuYinIMEVoiceSettingsFragment : PreferenceFragmentCompat(), Preference.On
                             val models = withContext(Dispatchers.IO) {
                                 // Connect, request and read timeouts are each 30 seconds, so a
                                 // stalled request ends as a logged failure, not an endless wait.
-                                val client = OpenAIOkHttpClient.builder()
+                                val client = OpenAIOkHttpClient.builder().fromEnv()
                                     .apiKey(apiKey)
                                     .timeout(
                                         Timeout.builder()
@@ -292,7 +292,7 @@ class ZhuYinIMEVoiceSettingsFragment : PreferenceFragmentCompat(), Preference.On
                         scope.launch {
                             try {
                                 val models = withContext(Dispatchers.IO) {
-                                    val client = OpenAIOkHttpClient.builder()
+                                    val client = OpenAIOkHttpClient.builder().fromEnv()
                                         .apiKey(newKey)
                                         .timeout(
                                             Timeout.builder()

@@ -32,11 +32,11 @@ public final class ImeClickListener implements android.view.View.OnClickListener
                     CandidateBar candidateBar = ime.candidateBar;
                     // The voice view is stopped and then set to null, so a later click finds
                     // nothing to stop and does not restore the candidates again.
-                    VoiceRecognitionView voiceView = candidateBar.voiceView;
+                    VoiceRecognitionView voiceView = candidateBar.voiceRecognitionPane;
                     if (voiceView != null) {
                         voiceView.stop();
-                        candidateBar.voiceView = null;
-                        candidateBar.candidatesView.restore();
+                        candidateBar.voiceRecognitionPane = null;
+                        candidateBar.popupView.dismiss();
                     }
                 }
                 return;
