@@ -33,6 +33,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // The OpenAI API's stand-in (stubs/servers) on a free local port; the program's OpenAI clients read this setting.
+        System.setProperty("openai.baseUrl", new tw.torrevex.stubs.OpenAiStandInServer().start());
         Context context = RuntimeEnvironment.getApplication();
         PackageManager packageManager = context.getPackageManager();
 

@@ -2,17 +2,23 @@ package tw.torrevex.view;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,13 +34,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
@@ -133,6 +143,45 @@ public class VoiceRecognitionViewTest {
         voice.textViews.get(1).performClick();
         assertEquals("妳好", harness.text());
         assertEquals("妳好", VoiceRecognitionView.RESULTS.get(0));
+    }
+
+    @Test
+    public void holdToTalkListensOnlyWhileTheButtonIsHeld() {
+        ImeHarness harness = new ImeHarness();
+        ZhuYinIMESettings.instance.voiceRecordingMethod = "hold";
+        VoiceRecognitionView voice = openVoice(harness);
+        assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        long time = SystemClock.uptimeMillis();
+        voice.toggleButton.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(voice.listening && voice.toggleButton.isChecked());
+        voice.toggleButton.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertFalse(voice.toggleButton.isChecked());
+    }
+
+    @Test
+    public void aBluetoothHeadsetMicIsUsedOnceConnectedAndTheBuiltInOneAfterATimeout() {
+        ImeHarness harness = new ImeHarness();
+        AudioManager audioManager = (AudioManager) harness.ime.getSystemService(Context.AUDIO_SERVICE);
+        ShadowAudioManager audio = shadowOf(audioManager);
+        audio.setInputDevices(List.of(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build()));
+        audio.setIsBluetoothScoAvailableOffCall(true);
+        VoiceRecognitionView voice = openVoice(harness);
+        assertTrue(audioManager.isBluetoothScoOn());
+        assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        harness.ime.sendBroadcast(new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
+                .putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED));
+        ShadowLooper.idleMainLooper();
+        assertTrue(voice.listening);
+        assertNull(voice.scoReceiver);
+
+        // The pane's keyboard button closes it; the next one waits for a link that never comes.
+        ((ViewGroup) voice.getChildAt(0)).getChildAt(0).performClick();
+        assertFalse(audioManager.isBluetoothScoOn());
+        VoiceRecognitionView again = openVoice(harness);
+        assertFalse(again.listening);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VoiceRecognitionView.SCO_TIMEOUT_MS));
+        assertTrue(again.listening);
+        assertNull(again.scoReceiver);
     }
 
     @Test
