@@ -66,7 +66,10 @@ import unnamed.ZhuYinClickListener;
  * else the built-in one.
  */
 public class VoiceRecognitionView extends LinearLayout implements RecognitionListener {
-    /** Lists the listeners read: the results shown now (sharedList), the texts committed, newest first (RESULTS). */
+    /**
+     * Lists the listeners read: the results shown now (sharedList), the texts committed, newest first
+     * (RESULTS); the listeners only read ENTRIES and ITEMS, and nothing fills them.
+     */
     public static final List<CharSequence> RESULTS = new ArrayList<>();
     public static final List<CharSequence> sharedList = new ArrayList<>();
     public static final List<CharSequence> ENTRIES = new ArrayList<>();
