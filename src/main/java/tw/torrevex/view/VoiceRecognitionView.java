@@ -104,6 +104,8 @@ public class VoiceRecognitionView extends LinearLayout implements RecognitionLis
         this.ime = ime;
         audioManager = (AudioManager) ime.getSystemService(Context.AUDIO_SERVICE);
         setOrientation(VERTICAL);
+        // Solid, so the keyboard under the pane does not show through.
+        setBackgroundColor(0xFFECEFF1);
         LinearLayout bar = new LinearLayout(ime);
         addView(bar);
         Button keyboard = button(bar, "⌨");
@@ -154,6 +156,7 @@ public class VoiceRecognitionView extends LinearLayout implements RecognitionLis
             TextView view = new TextView(getContext());
             view.setText(text);
             view.setTextSize(20);
+            view.setTextColor(error ? 0xFFB00020 : 0xFF000000);
             view.setPadding(24, 16, 24, 16);
             view.setTag(error ? "error" : null);
             view.setOnClickListener(new ClickDispatcher2(this, 5));
