@@ -40,14 +40,17 @@ import tw.torrevex.core.state.StateMachine;
 import tw.torrevex.core.state.SuggestedWordState;
 import tw.torrevex.preference.ZhuYinIMESettings;
 import tw.torrevex.preference.ZhuYinIMESettingsActivity;
+import tw.torrevex.view.ArrowPaneView;
 import tw.torrevex.view.CandidateBar;
 import tw.torrevex.view.CandidateDropDownView;
 import tw.torrevex.view.CandidateView;
 import tw.torrevex.view.ComposingView;
+import tw.torrevex.view.EmojiKeyboardView;
 import tw.torrevex.view.GlassPane;
 import tw.torrevex.view.Keyboard;
 import tw.torrevex.view.KeyboardSwitcher;
 import tw.torrevex.view.KeyboardView;
+import tw.torrevex.view.PreferencePaneView;
 
 import unnamed.ByteArrayWriter;
 
@@ -181,6 +184,8 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
         bar.thirdDivider = view.findViewById(R.id.third_divider);
         bar.fourthDivider = view.findViewById(R.id.fourth_divider);
         bar.dropDownView = candidateDropDownView = new CandidateDropDownView(this);
+        bar.arrowPane = new ArrowPaneView(this, bar);
+        bar.preferencePane = new PreferencePaneView(this, bar);
         keyboardView = mKeyboardView = view.findViewById(R.id.keyboard_view);
         keyboardView.setOnKeyboardActionListener(this);
         bar.popupView = glassPane.getPopupView();
@@ -356,6 +361,12 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
                 return;
             case -992:
                 setKeyboardMode(MODE_JAPANESE);
+                return;
+            case -989:
+                // The fan's emoji node: the emoji keyboard covers the candidate bar and the keyboard.
+                candidateBar.emojiKeyboard = new EmojiKeyboardView(this, keyboardView);
+                candidateBar.popupView.showView(candidateBar.emojiKeyboard, 0, candidateBar.getTop(), keyboardView.getWidth(),
+                        keyboardView.getHeight() + Environment.getInstance().getNavigationBarHeight() - Environment.getInstance().topInset);
                 return;
             case 10:
                 if (!composer.isEmpty()) {

@@ -21,7 +21,6 @@ import tw.torrevex.sqlite.Statement;
  * An emoji's picture is its character drawn by the system font.
  */
 public class EmojiDictionary {
-    public static EmojiDictionary instance = new EmojiDictionary();
     public Bitmap androidImage;
     public Bitmap appleImage;
     public String[][] db_emoji;
@@ -48,6 +47,7 @@ public class EmojiDictionary {
         {"⬆", "上", "⬇", "下", "➡", "右"},
         {"🇹🇼", "台灣", "🇯🇵", "日本", "🇺🇸", "美國"},
     };
+    public static EmojiDictionary instance = new EmojiDictionary();
 
     public final Database database;
 
