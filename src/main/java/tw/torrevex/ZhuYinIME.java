@@ -11,6 +11,7 @@ import android.os.Vibrator;
 import android.inputmethodservice.InputMethodService;
 import android.text.InputType;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -688,11 +689,69 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (handleDpad(keyCode, event))
+            return true;
         if (event.getDeviceId() >= 0 && event.isPrintingKey() || keyCode == KeyEvent.KEYCODE_DEL || keyCode == KeyEvent.KEYCODE_SPACE || keyCode == KeyEvent.KEYCODE_ENTER)
             directInput = true;
         if (directInput && simulateKeyDown(keyCode, event))
             return true;
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return handleDpad(keyCode, event) || super.onKeyUp(keyCode, event);
+    }
+
+    /**
+     * A TV remote's D-pad over the shown keyboard: in focus mode 0 it moves the selected key and its
+     * centre presses it; past the top row the focus goes to the candidates (mode 2), where left and
+     * right choose one, the centre picks it and down returns to the keys; from the bar's buttons
+     * (mode 1) down returns to the keys.
+     */
+    public boolean handleDpad(int keyCode, KeyEvent event) {
+        if (!detectAndroidTv() || keyboardView == null || !keyboardView.isShown()
+                || keyCode < KeyEvent.KEYCODE_DPAD_UP || keyCode > KeyEvent.KEYCODE_DPAD_CENTER)
+            return false;
+        boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
+        if (focusMode == 0) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
+                keyboardView.simulateTouch(down ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP);
+            else if (down && keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
+                keyboardView.moveSelectionLeft();
+            else if (down && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
+                keyboardView.moveSelectionRight();
+            else if (down && keyCode == KeyEvent.KEYCODE_DPAD_UP)
+                keyboardView.moveSelectionUp();
+            else if (down)
+                keyboardView.moveSelectionDown();
+            return true;
+        }
+        if (focusMode != 1 && focusMode != 2)
+            return false;
+        if (!down)
+            return true;
+        if (focusMode == 2 && (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
+            int index = candidateView.selectedIndex + (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1 : 1);
+            if (index >= 0 && index < candidateView.getContentSize()) {
+                candidateView.selectedIndex = index;
+                candidateView.invalidate();
+            }
+        } else if (focusMode == 2 && keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
+            StateMachine.instance.dispatch(new EventData(EventData.CANDIDATE_PICKED, candidateView.getSelectedIndex()));
+            candidateView.selectedIndex = -1;
+            setFocusMode(0);
+            keyboardView.invalidateAll();
+        } else if (focusMode == 2 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+            candidateView.commitSelectedToKeyboard();
+        } else if (focusMode == 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+            View button = candidateBar.selectedDpadButton;
+            candidateBar.selectedDpadButton = null;
+            candidateBar.highlightButton(button);
+            setFocusMode(0);
+            keyboardView.invalidateAll();
+        }
+        return true;
     }
 
     /**

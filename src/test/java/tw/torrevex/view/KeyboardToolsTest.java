@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import tw.torrevex.ImeHarness;
 import tw.torrevex.ZhuYinIME;
+import tw.torrevex.core.engine.WordComposer;
 
 /** The tools that the keyboard and the candidate bar open, through TorrevexIME as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +77,11 @@ public class KeyboardToolsTest {
         EmojiKeyboardView emoji = ime.candidateBar.emojiKeyboard;
         assertNotNull(emoji);
         harness.frame();
-        emoji.viewPager.setCurrentItem(5);
+        // The tab strip's tabs: 人 手 事 健 地 食 ...
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) emoji.findViewById(tw.torrevex.core.R.id.tab_strip)).getChildAt(0);
+        tabs.getChildAt(5).performClick();
         harness.frame();
+        assertEquals(5, emoji.viewPager.getCurrentItem());
         GridView grid = (GridView) emoji.pagerAdapter.pages[5].findViewById(tw.torrevex.core.R.id.emoji_gridview);
         grid.getChildAt(1).performClick();
         grid.getChildAt(1).performClick();
@@ -195,5 +199,39 @@ public class KeyboardToolsTest {
         picker.findViewById(tw.torrevex.core.R.id.edit_shortcuts_button).performClick();
         android.content.Intent started = org.robolectric.Shadows.shadowOf(harness.ime.getApplication()).getNextStartedActivity();
         assertEquals(harness.ime.getString(tw.torrevex.core.R.string.user_shortcuts_key), started.getStringExtra("navigate_to"));
+    }
+
+    static void remote(ZhuYinIME ime, int... keyCodes) {
+        for (int keyCode : keyCodes) {
+            for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                android.view.KeyEvent event = new android.view.KeyEvent(action, keyCode);
+                assertTrue(action == android.view.KeyEvent.ACTION_DOWN ? ime.onKeyDown(keyCode, event) : ime.onKeyUp(keyCode, event));
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+
+    /** On a TV the remote's D-pad walks the keys, goes up to the candidates and presses with its centre. */
+    @Test
+    public void aTvRemoteSelectsKeysAndCandidates() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_LEANBACK, true);
+        ImeHarness harness = new ImeHarness().type("ㄋ", "ㄧ", "ˇ");
+        ZhuYinIME ime = (ZhuYinIME) harness.ime;
+        harness.frame();
+        KeyboardView keys = harness.keyboardView();
+        assertEquals(0, keys.selectedKeyIndex);
+        remote(ime, android.view.KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(1, keys.selectedKeyIndex);
+        remote(ime, android.view.KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(2, ime.focusMode);
+        String candidate = ime.candidateView.getCandidates().get(ime.candidateView.getSelectedIndex()).toString();
+        remote(ime, android.view.KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(candidate, harness.text());
+        assertEquals(0, ime.focusMode);
+        harness.frame();
+        String label = keys.getKeyboard().keys.get(keys.selectedKeyIndex).text.toString();
+        remote(ime, android.view.KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(WordComposer.instance.getPhonetics().contains(label));
     }
 }
