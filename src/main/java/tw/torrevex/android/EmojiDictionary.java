@@ -45,7 +45,7 @@ public class EmojiDictionary {
         {"⭐", "星星", "🌙", "月亮", "☀", "太陽"},
         {"❤", "愛心", "✅", "勾選", "❌", "叉"},
         {"⬆", "上", "⬇", "下", "➡", "右"},
-        {"🇹🇼", "台灣", "🇯🇵", "日本", "🇺🇸", "美國"},
+        {"🇯🇵", "日本", "🇹🇼", "台灣", "🇺🇸", "美國"},
     };
     public static EmojiDictionary instance = new EmojiDictionary();
 

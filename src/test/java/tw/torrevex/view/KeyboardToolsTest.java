@@ -93,6 +93,11 @@ public class KeyboardToolsTest {
         harness.frame();
         GridView recent = (GridView) emoji.pagerAdapter.pages[0].findViewById(tw.torrevex.core.R.id.emoji_gridview);
         assertEquals("🍜", ((EmojiKeyboardView.EmojiGridViewAdapter) recent.getAdapter()).emojis.get(0));
+        // The Taiwan flag leads the 國 page, wherever the table holds it.
+        emoji.viewPager.setCurrentItem(14);
+        harness.frame();
+        GridView flags = (GridView) emoji.pagerAdapter.pages[14].findViewById(tw.torrevex.core.R.id.emoji_gridview);
+        assertEquals("🇹🇼", ((EmojiKeyboardView.EmojiGridViewAdapter) flags.getAdapter()).emojis.get(0));
     }
 
     /** The candidate bar's cursor arrows, then the arrow pane's select all, copy, cut and paste. */
@@ -184,8 +189,9 @@ public class KeyboardToolsTest {
     public void theShortcutPickerCommitsASavedShortcutAndItsEditOpensTheShortcutsSetting() {
         ImeHarness harness = new ImeHarness();
         CandidateBar bar = ((ZhuYinIME) harness.ime).candidateBar;
-        if (tw.torrevex.DictionaryInfo.instance == null)
-            tw.torrevex.DictionaryInfo.instance = new tw.torrevex.DictionaryInfo();
+        tap(bar.preferencesButton);
+        tap(bar.preferencePane.getShortcutsButton());
+        assertTrue(bar.shortcutSelectionPane.getEmptyHint().isShown());
         tw.torrevex.DictionaryInfo.instance.database.execWithArgs("INSERT INTO user_shortcuts (seq, shortcut) VALUES (?, ?)", new Object[]{1, "台北市信義路"});
         tap(bar.preferencesButton);
         tap(bar.preferencePane.getShortcutsButton());
