@@ -21,7 +21,6 @@ import tw.torrevex.sqlite.Statement;
  * An emoji's picture is its character drawn by the system font.
  */
 public class EmojiDictionary {
-    public static EmojiDictionary instance = new EmojiDictionary();
     public Bitmap androidImage;
     public Bitmap appleImage;
     public String[][] db_emoji;
@@ -46,8 +45,9 @@ public class EmojiDictionary {
         {"⭐", "星星", "🌙", "月亮", "☀", "太陽"},
         {"❤", "愛心", "✅", "勾選", "❌", "叉"},
         {"⬆", "上", "⬇", "下", "➡", "右"},
-        {"🇹🇼", "台灣", "🇯🇵", "日本", "🇺🇸", "美國"},
+        {"🇯🇵", "日本", "🇹🇼", "台灣", "🇺🇸", "美國"},
     };
+    public static EmojiDictionary instance = new EmojiDictionary();
 
     public final Database database;
 
