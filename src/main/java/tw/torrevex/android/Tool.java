@@ -100,12 +100,12 @@ public class Tool {
 	}
 
 	public static File getBackupDirectory() {
-		// From API 29 a fixed path under Download is returned instead of the external storage
-		// root.
+		// From API 29 the torrevex folder under Download is returned instead of the external
+		// storage root.
 		if (Build.VERSION.SDK_INT < 29) {
 			return Environment.getExternalStorageDirectory();
 		} else {
-			return new File("內部儲存空間/Download/torrevex/");
+			return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "torrevex");
 		}
 	}
 

@@ -41,7 +41,7 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
     /** Keeps the five-character user phrases in memory (Dictionary.userPhrasesByPhonetic). */
     @JvmField var cacheUserPhrases = true
     /** Folder of the dictionary files; blank means the files folder. */
-    @JvmField var dictionaryPath: String? = null
+    @JvmField var dictionaryPath: String? = mSharedPref.getString("dictionary_path", null)
     /** 1 when the user phrases are kept on external storage. */
     @JvmField var phraseLocation = mSharedPref.getInt(key(R.string.pref_phrases_to_sd), 0)
 
@@ -196,6 +196,7 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
             .putBoolean(key(R.string.pref_enable_all_animation_effects), enableAllAnimationEffects)
             .putBoolean(key(R.string.pref_phone_keyboard_hint_shown), phoneKeyboardHintShown)
             .putInt(key(R.string.pref_phrases_to_sd), phraseLocation)
+            .putString("dictionary_path", dictionaryPath)
             .putInt("portrait_keyboard_height", portraitKeyboardHeight)
             .putInt("landscape_keyboard_height", landscapeKeyboardHeight)
             .putInt("portrait_bottom", portraitBottom)
