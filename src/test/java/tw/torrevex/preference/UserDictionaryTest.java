@@ -191,6 +191,19 @@ public class UserDictionaryTest {
     }
 
     @Test
+    public void driveRestoreWithoutABackupOrConsentSaysSo() throws Exception {
+        ZhuYinIMESettingsActivity activity = settings();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putString(GDriveDownloader.BASE_URL_KEY, drive.start()).commit();
+        driveAction(activity, R.string.pref_restore_user_phrases_from_gdrive, ZhuYinIMESettingsActivity.DriveAction.RESTORE);
+        assertEquals("Google Drive上沒有使用者詞庫的備份", awaitMessage(latestDialog(), "Google"));
+
+        activity.pendingDriveAction = ZhuYinIMESettingsActivity.DriveAction.BACKUP;
+        new SettingsActionHandler(activity, 0).onActivityResult(new ActivityResult(Activity.RESULT_CANCELED, null));
+        assertEquals("無法取得Google Drive權限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void exportedPhrasesImportBackIntoTheKeyboard() {
         ImeHarness harness = new ImeHarness().type("ㄕ", "ˋ", "市");
         harness.press(-5);
