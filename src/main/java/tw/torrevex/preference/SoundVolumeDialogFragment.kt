@@ -162,6 +162,11 @@ class SoundVolumeDialogFragment : PreferenceDialogFragmentCompat(), SeekBar.OnSe
         if (positiveResult) {
             val pref = preference as SoundVolumeDialogPreference
             pref.persistData(volume, vibrateDuration, soundName)
+            val settings = ZhuYinIMESettings.instance
+            settings.volume = volume
+            settings.vibrateDuration = vibrateDuration
+            settings.soundName = soundName
+            settings.save()
             pref.updateSummary()
             pref.notifyChanged()
             // Only a settings activity that currently exists reloads; a null instance is skipped.

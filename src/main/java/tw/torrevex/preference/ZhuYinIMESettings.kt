@@ -15,8 +15,6 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
     // Keyboard and typing
     @JvmField var keyboardLayout = listValue(R.string.pref_keyboard_layout, 1)
     @JvmField var hardKeyboardLayout = listValue(R.string.pref_hard_keyboard_layout, 1)
-    @JvmField var keyboardType = mSharedPref.getInt("keyboard_type", 1)
-    @JvmField var keyboardSubType = mSharedPref.getInt("keyboard_sub_type", 1)
     @JvmField var layoutPortrait = mSharedPref.getInt("layout_portrait", 1)
     @JvmField var layoutLandscape = mSharedPref.getInt("layout_landscape", 1)
     @JvmField var reversedPhoneLayout = mSharedPref.getBoolean("reversed_phone_layout", false)
@@ -174,8 +172,6 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
         mSharedPref.edit()
             .putString(key(R.string.pref_keyboard_layout), keyboardLayout.toString())
             .putString(key(R.string.pref_hard_keyboard_layout), hardKeyboardLayout.toString())
-            .putInt("keyboard_type", keyboardType)
-            .putInt("keyboard_sub_type", keyboardSubType)
             .putInt("layout_portrait", layoutPortrait)
             .putInt("layout_landscape", layoutLandscape)
             .putBoolean("reversed_phone_layout", reversedPhoneLayout)
@@ -241,6 +237,9 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
         const val DEFAULT_REWRITE_PROMPT = "請修正以下語音轉錄文字的錯字與標點，保留原意，只輸出修正後的文字。"
 
         lateinit var instance: ZhuYinIMESettings
+
+        @JvmStatic
+        fun isInitialized() = ::instance.isInitialized
 
         @JvmStatic
         fun initInstance(context: Context, sharedPreferences: SharedPreferences) {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceManager
 import com.android.billingclient.api.ProductDetails
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -95,6 +96,10 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
         // The user database (shortcuts, contacts, backup) is reached through the dictionary
         // helper, which the keyboard makes when it runs first.
         if (DictionaryHelper.instance == null) DictionaryHelper(applicationContext)
+        // Android starts this activity from the input method's settings entry too, before anything has made the settings.
+        if (!ZhuYinIMESettings.isInitialized()) {
+            ZhuYinIMESettings.initInstance(applicationContext, PreferenceManager.getDefaultSharedPreferences(this))
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(android.R.id.content, ZhuYinIMESettingsFragment()).commitNow()
         }
@@ -116,6 +121,12 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
         consentInformation = consentManager.consentInformation
         consentManager.gatherConsent(this, SettingsActionHandler(this, 0))
         if (consentManager.consentInformation.canRequestAds()) initializeAds()
+    }
+
+    /** The entries that store themselves (switches, lists) reach the settings and the keyboard when the user leaves. */
+    override fun onPause() {
+        super.onPause()
+        reloadSettings()
     }
 
     override fun onDestroy() {
@@ -168,6 +179,8 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
     fun reloadSettings() {
         ZhuYinIMESettings.initInstance(this, ZhuYinIMESettings.instance.mSharedPref)
         refresh()
+        // The running keyboard builds its keyboards again from the new settings.
+        tw.torrevex.ZhuYinIME.getInstance()?.takeIf { it.inputView != null }?.reloadInputView()
     }
 
     fun showToast(messageRes: Int) {

@@ -411,8 +411,8 @@ class ZhuYinIMESettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefe
 
         // The type and subtype are both set before `updateSummary` so the summary reflects the
         // pair.
-        keyboardTypeDialogPreference?.setKeyboardType(settings.keyboardType)
-        keyboardTypeDialogPreference?.setKeyboardSubType(settings.keyboardSubType)
+        keyboardTypeDialogPreference?.setKeyboardType(settings.layoutPortrait)
+        keyboardTypeDialogPreference?.setKeyboardSubType(settings.keyboardLayout)
         keyboardTypeDialogPreference?.updateSummary()
 
         keyboardLayoutPreference?.summary =
