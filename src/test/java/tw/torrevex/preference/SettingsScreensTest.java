@@ -269,4 +269,21 @@ public class SettingsScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=tw.torrevex.windows", shadowOf(activity).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void theCustomColourChooserKeepsTheTouchedButtonColour() {
+        ZhuYinIMESettingsActivity activity = start();
+        DialogFragment dialog = open(activity, R.string.pref_keyboard_color);
+        ((GridView) dialog.getDialog().findViewById(R.id.grid_view)).performItemClick(null, 4, 4);
+        ShadowLooper.idleMainLooper();
+        AlertDialog chooser = KeyboardColorDialogFragment.Companion.getCurrentDialog();
+        View palette = chooser.findViewById(R.id.button_color_palette);
+        palette.layout(0, 0, 200, 100);
+        long time = SystemClock.uptimeMillis();
+        palette.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("自選純彩", ZhuYinIMESettings.instance.themeName);
+        assertEquals(0.25f, ZhuYinIMESettings.instance.userButtonColorH, 0.001f);
+    }
 }
