@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.database.Cursor;
+import android.media.SoundPool;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import tw.torrevex.ImeHarness;
 import tw.torrevex.ZhuYinIME;
@@ -124,9 +126,12 @@ public class SettingsScreensTest {
         Spinner sounds = dialog.getDialog().findViewById(R.id.sound_file_spinner);
         sounds.setSelection(sounds.getCount() - 1);
         ShadowLooper.idleMainLooper();
+        dialog.getDialog().findViewById(R.id.sound_button).performClick();
+        SoundPool preview = ReflectionHelpers.getField(dialog, "soundPool");
+        assertTrue(shadowOf(preview).wasResourcePlayed(R.raw.keypress_sound03));
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(30, ZhuYinIMESettings.instance.volume);
-        assertFalse("standard".equalsIgnoreCase(ZhuYinIMESettings.instance.soundName));
+        assertEquals("Sound03", ZhuYinIMESettings.instance.soundName);
     }
 
     /** The dialog on an empty list (the user database outlives a test in this process). */
