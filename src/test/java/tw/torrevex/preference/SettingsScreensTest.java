@@ -185,6 +185,12 @@ public class SettingsScreensTest {
         long time = SystemClock.uptimeMillis();
         pane.onTouch(pane.getShortcutsButton(), MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals("早安你好", ime.candidateBar.shortcutSelectionPane.getShortcuts().get(0).text);
+        // The picker's edit button opens the settings at this dialog.
+        ime.candidateBar.shortcutSelectionPane.findViewById(R.id.edit_shortcuts_button).performClick();
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ZhuYinIMESettingsActivity opened = Robolectric.buildActivity(ZhuYinIMESettingsActivity.class, edit).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(opened.getSupportFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") instanceof UserShortcutDialogFragment);
     }
 
     @Test
