@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.media.AudioManager;
+import android.media.SoundPool;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -100,7 +100,10 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
     /** The mode of the keyboard for the current editor: MODE_ZHUYIN, MODE_QWERTY or MODE_PHONE. */
     public int inputMode = MODE_ZHUYIN;
     public EditorInfo editorInfo = new EditorInfo();
-    public AudioManager audioManager;
+    /** The chosen key-click sound (raw/keypress_*), loaded when the choice changes. */
+    public SoundPool soundPool;
+    public String loadedSoundName;
+    public int soundId;
 
     public static ZhuYinIME getInstance() {
         return instance;
@@ -127,7 +130,6 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
         new DictionaryHelper(this);
         DictionaryInfo.instance = new DictionaryInfo();
         new WordComposer(Dictionary.getInstance(ZhuYinIMESettings.instance, DictionaryInfo.instance));
-        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         keyboardSwitcher = new KeyboardSwitcher(this);
         updateLayoutSizes();
     }
@@ -839,9 +841,25 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
     }
 
     public void playKeySound(int keyCode) {
-        int volume = ZhuYinIMESettings.instance.volume;
-        if (volume > 0 && audioManager != null)
-            audioManager.playSoundEffect(keyCode == -5 ? AudioManager.FX_KEYPRESS_DELETE : AudioManager.FX_KEYPRESS_STANDARD, volume / 100f);
+        ZhuYinIMESettings settings = ZhuYinIMESettings.instance;
+        if (settings.volume <= 0)
+            return;
+        // As the sound dialog loads it: the standard entry is keypress_standard, another name keypress_<name>.
+        String name = settings.soundName == null || settings.soundName.equals(getString(R.string.pref_sound_name_standard))
+                ? "standard" : settings.soundName.toLowerCase(java.util.Locale.ROOT);
+        if (!name.equals(loadedSoundName)) {
+            if (soundPool == null)
+                soundPool = new SoundPool.Builder().setMaxStreams(2).build();
+            int resId = R.raw.keypress_standard;
+            try {
+                resId = R.raw.class.getField("keypress_" + name).getInt(null);
+            } catch (ReflectiveOperationException e) {
+                // An unknown name keeps the standard click.
+            }
+            soundId = soundPool.load(this, resId, 1);
+            loadedSoundName = name;
+        }
+        soundPool.play(soundId, settings.volume / 100f, settings.volume / 100f, 1, 0, 1f);
     }
 
     public void vibrateKey() {

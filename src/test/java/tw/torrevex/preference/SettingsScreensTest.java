@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.preference.PreferenceManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,9 @@ import tw.torrevex.view.PreferencePaneView;
 public class SettingsScreensTest {
 
     static ZhuYinIMESettingsActivity start() {
+        // As in a new process: no settings left from an earlier test's application.
+        Context app = RuntimeEnvironment.getApplication();
+        ZhuYinIMESettings.initInstance(app, PreferenceManager.getDefaultSharedPreferences(app));
         return Robolectric.buildActivity(ZhuYinIMESettingsActivity.class).setup().get();
     }
 
@@ -119,7 +123,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void theSoundDialogKeepsTheChosenSoundAndVolume() {
+    public void theSoundDialogKeepsTheChosenSoundAndVolumeAndTheKeyboardClicksWithIt() {
         ZhuYinIMESettingsActivity activity = start();
         DialogFragment dialog = open(activity, R.string.pref_sound_volume);
         ((SeekBar) dialog.getDialog().findViewById(R.id.sound_volume_seek)).setProgress(30);
@@ -132,6 +136,9 @@ public class SettingsScreensTest {
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(30, ZhuYinIMESettings.instance.volume);
         assertEquals("Sound03", ZhuYinIMESettings.instance.soundName);
+        // The running keyboard clicks with the chosen sound.
+        ImeHarness keyboard = new ImeHarness().type("ㄅ");
+        assertTrue(shadowOf(((ZhuYinIME) keyboard.ime).soundPool).wasResourcePlayed(R.raw.keypress_sound03));
     }
 
     /** The dialog on an empty list (the user database outlives a test in this process). */
