@@ -72,12 +72,10 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
     public static String deviceName = Build.MANUFACTURER + " " + Build.MODEL;
 
     public KeyboardView keyboardView;
-    public KeyboardView mKeyboardView;
     public CandidateBar candidateBar;
     public CandidateView candidateView;
     public CandidateDropDownView candidateDropDownView;
     public View candidateContainerView;
-    public View candidateViewContainer;
     public ComposingView composingView;
     public GlassPane glassPane;
     public View inputView;
@@ -85,7 +83,6 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
 
     public boolean directInput;
     public boolean chineseMode = true;
-    public boolean isChineseMode = true;
     public boolean suggestEnabled = true;
     public boolean compatEnabled;
     public boolean helpMode;
@@ -95,7 +92,6 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
     public boolean tvRemoteActive;
     public int focusMode;
     public boolean shiftLocked;
-    public boolean isShiftLocked;
     public boolean isZhuYinKeyboard = true;
     /** The mode of the keyboard for the current editor: MODE_ZHUYIN, MODE_QWERTY or MODE_PHONE. */
     public int inputMode = MODE_ZHUYIN;
@@ -158,7 +154,6 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
         inputView = view;
         candidateBar = view.findViewById(R.id.candidate_bar);
         candidateContainerView = candidateBar;
-        candidateViewContainer = candidateBar;
         CandidateBar bar = candidateBar;
         bar.candidateView = candidateView = view.findViewById(R.id.candidate_view);
         candidateView.setImeService(this);
@@ -189,7 +184,7 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
         bar.dropDownView = candidateDropDownView = new CandidateDropDownView(this);
         bar.arrowPane = new ArrowPaneView(this, bar);
         bar.preferencePane = new PreferencePaneView(this, bar);
-        keyboardView = mKeyboardView = view.findViewById(R.id.keyboard_view);
+        keyboardView = view.findViewById(R.id.keyboard_view);
         keyboardView.setOnKeyboardActionListener(this);
         bar.popupView = glassPane.getPopupView();
         composingView = glassPane.getComposingView();
@@ -260,7 +255,7 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
     public void setInputMode(int mode) {
         if (mode != 0) {
             inputMode = mode;
-            chineseMode = isChineseMode = mode == MODE_ZHUYIN;
+            chineseMode = mode == MODE_ZHUYIN;
         }
         applyInputType();
     }
@@ -430,7 +425,7 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
     private void setShifted(boolean shifted, boolean locked) {
         Keyboard keyboard = keyboardView.getKeyboard();
         keyboard.shifted = shifted;
-        shiftLocked = isShiftLocked = locked;
+        shiftLocked = locked;
         if (shifted) {
             keyboard.updateShiftKey(locked);
         } else if (keyboard.shiftKey != null) {
@@ -763,7 +758,7 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
     public boolean simulateKeyDown(int keyCode, KeyEvent event) {
         WordComposer composer = WordComposer.instance;
         if (keyCode == KeyEvent.KEYCODE_SPACE && event.isShiftPressed()) {
-            chineseMode = isChineseMode = !chineseMode;
+            chineseMode = !chineseMode;
             commitComposingFirst();
             return true;
         }

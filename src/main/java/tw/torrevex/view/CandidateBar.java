@@ -406,7 +406,7 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
             fanjianButton.setEnabled(true);
             // In direct mode without Chinese mode, the button shows the English icon. Otherwise
             // mode 1 shows the fan icon and any other value shows the jian icon.
-            if (directMode && ! ime.isChineseMode) {
+            if (directMode && ! ime.chineseMode) {
                 fanjianButton.setImageDrawable(theme.englishDrawable);
             } else {
                 if (settings.fanJianMode == 1) {
@@ -1010,7 +1010,7 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
             } else if (view == fanjianButton) {
                 // The mode toggles between 1 and 2 and is saved at once. It is not changed in
                 // direct input mode unless Chinese mode is on.
-                if (!ime.isDirectInputMode() || ime.isChineseMode) {
+                if (!ime.isDirectInputMode() || ime.chineseMode) {
                     ZhuYinIMESettings settings = ZhuYinIMESettings.instance;
                     KeyboardTheme theme = settings.getKeyboardTheme();
 

@@ -49,7 +49,7 @@ public final class DiscountInfoPopup implements Runnable {
             // and show() may fail, which the catch below logs.
             if (windowToken == null) {
                 try {
-                    windowToken = ZhuYinIME.getInstance().mKeyboardView.getWindowToken();
+                    windowToken = ZhuYinIME.getInstance().keyboardView.getWindowToken();
                 } catch (Exception e) {
                 }
             }

@@ -268,8 +268,8 @@ open class KeyboardSwitcher(val ime: ZhuYinIME) {
 
         val currentIme = ZhuYinIME.getInstance()
         // Shift lock is shown on the enter key only while a QWERTY layout is up.
-        if (isQwertyShowing() && currentIme != null && currentIme.isShiftLocked) {
-            keyboard.updateShiftKey(currentIme.isShiftLocked)
+        if (isQwertyShowing() && currentIme != null && currentIme.shiftLocked) {
+            keyboard.updateShiftKey(currentIme.shiftLocked)
         }
     }
 

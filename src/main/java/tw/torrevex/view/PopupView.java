@@ -162,7 +162,7 @@ public class PopupView extends FrameLayout {
                 || !(0.0f < rectF.right)
                 || !(rectF.top < (float) height)
                 || !(0.0f < rectF.bottom)) && isDismissable()) {
-            View candidateContainer = ZhuYinIME.getInstance().candidateViewContainer;
+            View candidateContainer = ZhuYinIME.getInstance().candidateContainerView;
             int offsetHeight;
             // The dimming starts below the candidate container, at its offset height minus the
             // navigation bar height.
