@@ -29,7 +29,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class DriveStandInServer {
+public final class DriveStandInServer extends StandInHttp {
     private static final String FILES = "/drive/v3/files";
     private static final String UPLOAD = "/upload/drive/v3/files";
     private static final DateTimeFormatter RFC_3339 =
@@ -47,24 +47,9 @@ public final class DriveStandInServer {
 
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
     private long writes;
-    private StandInHttp http;
 
-    /** Starts serving and returns the base URL (http://127.0.0.1:PORT) to use for www.googleapis.com. */
-    public synchronized String start() throws IOException {
-        if (http == null) {
-            http = new StandInHttp(this::handle);
-        }
-        return http.baseUrl();
-    }
-
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop();
-            http = null;
-        }
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         if (StandInHttp.bearerToken(exchange) == null) {
             error(exchange, 401, "Request is missing required authentication credential.");
             return;

@@ -22,12 +22,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class OpenAiStandInServer {
+public final class OpenAiStandInServer extends StandInHttp {
     private static final long FIRST_CREATED = 1_700_000_000L;
 
     private final List<String> modelIds;
     private final AtomicLong completionCount = new AtomicLong();
-    private StandInHttp http;
 
     /** Without ids it lists a few chat models and the transcription ones; the first counts as newest. */
     public OpenAiStandInServer(String... modelIds) {
@@ -35,22 +34,8 @@ public final class OpenAiStandInServer {
                 : List.of("gpt-4.1-mini", "gpt-4o-mini", "o3-mini", "whisper-1", "gpt-4o-mini-transcribe");
     }
 
-    /** Starts serving and returns the base URL to give the client (http://127.0.0.1:PORT, no /v1). */
-    public synchronized String start() throws IOException {
-        if (http == null) {
-            http = new StandInHttp(this::handle);
-        }
-        return http.baseUrl();
-    }
-
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop();
-            http = null;
-        }
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         try {
             if (StandInHttp.bearerToken(exchange) == null) {
                 error(exchange, 401, "invalid_api_key", "You didn't provide an API key in an Authorization: Bearer header.");

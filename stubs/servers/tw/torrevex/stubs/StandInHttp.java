@@ -1,10 +1,9 @@
 // Shared plumbing of the local stand-in servers in stubs/ (OpenAiStandInServer, DriveStandInServer):
-// a loopback HttpServer on a free port, replies, the bearer token check and a multipart body reader.
+// the base class that serves on a free loopback port, replies, the bearer token check and a multipart body reader.
 // Not part of any real service.
 package tw.torrevex.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -23,26 +22,31 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class StandInHttp {
-    private final HttpServer server;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
+abstract class StandInHttp {
+    private HttpServer server;
+    private ExecutorService executor;
 
-    /** Serves handler on 127.0.0.1 at a port the system picks. */
-    StandInHttp(HttpHandler handler) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", handler);
-        server.setExecutor(executor);
-        server.start();
-    }
-
-    String baseUrl() {
+    /** Starts serving on 127.0.0.1 at a port the system picks and returns the base URL (http://127.0.0.1:PORT). */
+    public synchronized String start() throws IOException {
+        if (server == null) {
+            executor = Executors.newCachedThreadPool();
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", this::handle);
+            server.setExecutor(executor);
+            server.start();
+        }
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    void stop() {
-        server.stop(0);
-        executor.shutdownNow();
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
     }
+
+    abstract void handle(HttpExchange exchange) throws IOException;
 
     static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
         exchange.getRequestBody().readAllBytes();
