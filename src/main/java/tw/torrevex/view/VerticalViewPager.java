@@ -4,8 +4,7 @@ import android.content.Context;
 import android.widget.ScrollView;
 
 /**
- * A pager that pages vertically; only what the built classes call. Its paging belongs to the
- * in-keyboard tools issue (issue 5).
+ * A pager that pages vertically; only what the built classes call.
  */
 public class VerticalViewPager extends ScrollView {
     public static final int[] ATTRS = {android.R.attr.layout_gravity};
