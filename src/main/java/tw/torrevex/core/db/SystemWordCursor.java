@@ -14,7 +14,8 @@ import unnamed.PhraseCursor;
 /**
  * The characters of a words.idx entry range [start, end) (byte offsets), in file order (most
  * used first), keeping only those whose tone matches toneSuffix when it is set. Characters the
- * user has chosen before (table user_word) come first, most recent first. Gives at most limit.
+ * user has chosen before (table user_word) come first, most recent first. Gives them all, limit
+ * at a time: Dictionary's estimatedSize counts what the first read brings.
  */
 public class SystemWordCursor implements PhraseCursor {
 
@@ -39,13 +40,12 @@ public class SystemWordCursor implements PhraseCursor {
     public boolean next(CandidateList list) {
         if (words == null)
             words = readWords();
+        count = 0;
         while (count < limit && position < words.size()) {
-            if (Dictionary.addCandidateToList(list, words.get(position++))) {
+            if (Dictionary.addCandidateToList(list, words.get(position++)))
                 count++;
-                return true;
-            }
         }
-        return false;
+        return count > 0;
     }
 
     public final ArrayList<Candidate> readWords() {

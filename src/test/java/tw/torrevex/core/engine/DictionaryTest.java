@@ -64,8 +64,8 @@ public class DictionaryTest {
     @Test
     public void syllableGivesItsCharactersMostUsedFirst() {
         CandidateList list = query("ㄕˋ");
-        assertEquals("是 事 市", texts(list, 3));
-        assertNull(list.get(3));
+        assertEquals("是 事 市 世 視 試", texts(list, 6));
+        assertNull(list.get(6));
     }
 
     @Test
