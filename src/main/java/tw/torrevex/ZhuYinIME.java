@@ -478,11 +478,13 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
             return result;
         CandidateListGroup group = new CandidateListGroup();
         if (syllables.size() > 1) {
+            CandidateList phrases = new CandidateList(group, String.join("", syllables), true);
+            dictionary.queryPhraseByCharacters(new ArrayList<>(syllables), phrases);
+            // The user's phrases come first in the list, and queryCandidate takes its first.
+            composer.phraseCandidateCache.put(phrases.phonetic, phrases);
             Candidate whole = dictionary.queryCandidate(syllables);
             if (whole != null && whole != Candidate.EMPTY)
                 result.add(whole);
-            CandidateList phrases = new CandidateList(group, String.join("", syllables), true);
-            dictionary.queryPhraseByCharacters(new ArrayList<>(syllables), phrases);
             addAll(result, phrases);
         }
         CandidateList words = new CandidateList(group, syllables.get(0), true);

@@ -55,6 +55,13 @@ public class ZhuYinIMETest {
     }
 
     @Test
+    public void aPickedPhraseComesFirstNextTime() {
+        ImeHarness harness = new ImeHarness().type("ㄊ", "ㄚ", " ", "ㄇ", "ㄣ", "˙", "她們");
+        harness.type("ㄊ", "ㄚ", " ", "ㄇ", "ㄣ", "˙", " ");
+        assertEquals("她們她們", harness.text());
+    }
+
+    @Test
     public void aCommittedWordIsFollowedByItsNextPhraseSuggestions() {
         ImeHarness harness = new ImeHarness().type("ㄉ", "ㄧ", "ㄢ", "ˋ", "電");
         harness.type("腦");
