@@ -111,6 +111,7 @@ internal class SettingsActionHandler(
     }
 
     override fun onResult(result: BillingResult?, productDetailsList: List<ProductDetails>?) {
+        activity.billingSupported = result?.responseCode == BillingClient.BillingResponseCode.OK
         // A null result is handled the same way as a non-OK response code.
         if (result == null || result.responseCode != BillingClient.BillingResponseCode.OK) {
             val message = activity.getString(R.string.cannot_connect_title) + ": " + result?.debugMessage

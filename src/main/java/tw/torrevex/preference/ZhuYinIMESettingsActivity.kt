@@ -23,6 +23,7 @@ import tw.torrevex.DriveAuthResult
 import tw.torrevex.GoogleAuthHelper
 import tw.torrevex.billing.BillingHelper
 import tw.torrevex.billing.POSTerminal
+import tw.torrevex.billing.Security
 import tw.torrevex.core.R
 import tw.torrevex.paid.PaidVersionLicenseStateDelegate
 import unnamed.FunctionAdapter
@@ -104,6 +105,9 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
             supportFragmentManager.beginTransaction().replace(android.R.id.content, ZhuYinIMESettingsFragment()).commitNow()
         }
         PaidVersionLicenseStateDelegate.attach(this).startLicenseChecking2()
+        // The purchase screen's billing: its setup result reaches the handler, which sets billingSupported.
+        billingHelper = BillingHelper(listOf("torrevex_extension"), Security.decodeString(isPaid))
+        billingHelper?.startSetup(applicationContext, SettingsActionHandler(this, 0))
         // Opened at one entry (the keyboard's shortcut picker asks for the user shortcuts): its dialog opens.
         intent.getStringExtra("navigate_to")?.let { key ->
             val fragment = settingsFragment()
@@ -131,6 +135,8 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
 
     override fun onDestroy() {
         if (currentActivity === this) currentActivity = null
+        billingHelper?.endConnections()
+        billingHelper = null
         super.onDestroy()
     }
 
@@ -204,8 +210,9 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
         messageDialog?.show()
     }
 
-    /** Starts the ads once consent allows them: the banner loads on the container's next layout. */
+    /** Starts the ads once consent and the ad switch allow them: the banner loads on the container's next layout. */
     fun initializeAds() {
+        if (!ZhuYinIMESettings.instance.showAd) return
         if (adView == null) {
             // The banner slot: an ad view at the bottom of the screen, which is also its container.
             adView = AdView(this).also { adContainer = it }

@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -32,9 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import tw.torrevex.MyFirebaseMessagingService;
+import tw.torrevex.billing.BillingHelper;
 import tw.torrevex.billing.LicenseStateMachine;
 import tw.torrevex.billing.POSTerminal;
 import tw.torrevex.core.R;
+import tw.torrevex.preference.ZhuYinIMESettings;
 import tw.torrevex.preference.ZhuYinIMESettingsActivity;
 import tw.torrevex.preference.ZhuYinIMESettingsFragment;
 import tw.torrevex.view.RewardTerminal;
@@ -50,6 +53,7 @@ public class PaidEditionJobsTest {
 
     /** The launcher first (it makes the settings when the keyboard has not), then the settings screen. */
     private static ActivityController<ZhuYinIMESettingsActivity> openSettings() {
+        ZhuYinIMESettings.instance = null; // as in a new process
         Robolectric.buildActivity(SetupWizardActivity.class).setup();
         return Robolectric.buildActivity(ZhuYinIMESettingsActivity.class).setup();
     }
@@ -107,11 +111,18 @@ public class PaidEditionJobsTest {
     public void purchaseTerminalReportsBillingUnavailable() {
         ActivityController<ZhuYinIMESettingsActivity> settings =
                 openSettings();
+        // The settings screen starts Play Billing; without Google Play its setup ends unsupported.
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        BillingHelper helper = settings.get().billingHelper;
+        assertTrue(helper.setupFinished);
+        assertFalse(settings.get().billingSupported);
         POSTerminal terminal = Robolectric.buildActivity(POSTerminal.class).setup().get();
+        assertSame(helper, terminal.getBillingHelper());
         assertEquals(settings.get().getString(R.string.billing_not_supported_message), dialogMessage());
         assertFalse(terminal.findViewById(R.id.btn_buy).isEnabled());
         assertFalse(settings.get().isPurchased);
         settings.destroy();
+        assertTrue(helper.disposed);
     }
 
     @Test
@@ -140,11 +151,25 @@ public class PaidEditionJobsTest {
         assertEquals(0, activity.adView.getChildCount());
         assertTrue(ShadowLog.getLogsForTag("TorrevexAds").stream()
                 .anyMatch(log -> log.msg.startsWith("Banner ad failed to load")));
-        // The privacy settings item opens the privacy options form, which closes with no error.
+        // The privacy settings item opens the privacy options form, which closes with no error
+        // (the toast before it is billing's: no Google Play here).
+        ShadowToast.reset();
         MenuItem privacy = shadowOf(activity).getOptionsMenu().findItem(R.id.privacy_settings);
         assertTrue(activity.onOptionsItemSelected(privacy));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
+        controller.destroy();
+    }
+
+    @Test
+    public void adSwitchOffLoadsNoBanner() {
+        // The switch stores itself; the launcher makes the settings from what it stored.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(RuntimeEnvironment.getApplication().getString(R.string.pref_show_ad), false).commit();
+        ActivityController<ZhuYinIMESettingsActivity> controller = openSettings().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().consentInformation.canRequestAds());
+        assertFalse(controller.get().bannerLoadStarted.get());
         controller.destroy();
     }
 
