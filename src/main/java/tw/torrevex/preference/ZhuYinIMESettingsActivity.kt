@@ -46,8 +46,9 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
     /** Play Billing for the purchase screen: the helper, whether billing works here, the product. */
     @JvmField var billingHelper: BillingHelper? = null
     @JvmField var billingSupported = false
-    lateinit var productDetails: ProductDetails
     @JvmField var torrevexProductDetails: ProductDetails? = null
+    /** The product the buy button purchases: the one the setup result stored. */
+    val productDetails: ProductDetails get() = torrevexProductDetails!!
     @JvmField var inventoryLoaded = false
     @JvmField var isPurchased = false
     @JvmField var isPaid = false
