@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.motion.MaterialBackOrchestrator
 import tw.torrevex.ZhuYinIME
 import tw.torrevex.billing.Consts
 import tw.torrevex.core.R
@@ -40,6 +41,7 @@ class DispatchRunnable2(
                 view.selectedEmoji = null
                 view.selectedId = -1
             }
+            17 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             18 -> {
                 val fragment: DialogFragment = target as PhrasesToSDDialogFragment
                 fragment.dismiss()

@@ -1,8 +1,17 @@
 package unnamed;
 
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.preference.Preference;
 
 import com.android.billingclient.api.BillingResult;
@@ -80,6 +89,47 @@ public final class MultiCallback implements
         // Returning false leaves the click unconsumed, so the preference's own click handling
         // still runs.
         return false;
+    }
+
+    public boolean commitContent(InputContentInfoCompat inputContentInfo, int flags,
+            Bundle opts) {
+        // This ignores type and wraps the IME content as a ClipData for the edit text held in
+        // target.
+        AppCompatEditText appCompatEditText =
+                (AppCompatEditText)this.target;
+        // Flag 1 asks for a read permission on the content URI before it is used
+        if ((flags & 1) != 0) {
+            try {
+                // If the permission request throws, nothing is inserted and false is returned.
+                inputContentInfo.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission()"
+                        + " failed", e);
+                return false;
+            }
+            Parcelable inputContentInfoRef = (Parcelable) inputContentInfo.unwrap();
+            // The Bundle is created when null, or copied otherwise, so adding the extra never
+            // changes the caller's opts.
+            if (opts == null) {
+                opts = new Bundle();
+            } else {
+                opts = new Bundle(opts);
+            }
+            opts.putParcelable(
+                    "androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoRef);
+        }
+        InputContentInfoCompat inputContentInfoImpl = inputContentInfo;
+        ClipData clip = new ClipData(inputContentInfoImpl.getDescription(),
+                new ClipData.Item(inputContentInfoImpl.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        Uri linkUri = inputContentInfoImpl.getLinkUri();
+        ContentInfoCompat.Builder builderImpl = builder;
+        builderImpl.setLinkUri(linkUri);
+        builderImpl.setExtras(opts);
+        View v = appCompatEditText;
+        ContentInfoCompat result = ViewCompat.performReceiveContent(v, builderImpl.build());
+        // The result is true only when the final call returns null.
+        return result == null;
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed
 
 
 import android.content.Context
+import android.os.Trace
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,9 @@ import androidx.core.graphics.BlendModeCompat
 import com.android.billingclient.api.Purchase
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 
 
 
@@ -33,6 +37,7 @@ class MultiModeCallback(
     val secondary: Any?
 ) : ConsentInformation.OnConsentInfoUpdateSuccessListener,
     PurchaseFinishedListener,
+    ComponentFactory<Any?>,
     ColorChangeListener {
     constructor(
         context: RewardTerminal,
@@ -117,6 +122,19 @@ class MultiModeCallback(
         val message = context.getString(R.string.rewarding_cannot_proceed) + ": " + purchaseResult
         Log.d(tag, message)
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun create(container: ComponentContainer): Any? {
+        val name = primary as String
+        val component = secondary as Component<*>
+        try {
+            // beginSection and endSection must pair on the same thread. The finally block closes
+            // the section even when the factory throws.
+            Trace.beginSection(name)
+            return component.factory.create(container)
+        } finally {
+            Trace.endSection()
+        }
     }
 
     override fun onColorChanged(color: Int) {

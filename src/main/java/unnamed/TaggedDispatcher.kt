@@ -6,6 +6,11 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.preference.Preference
 import com.android.billingclient.api.Purchase
+import com.google.android.gms.tasks.Task
+import java.util.concurrent.ScheduledFuture
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.internal.asFactory
 import tw.torrevex.billing.BillingHelper
 import tw.torrevex.billing.LicenseStateMachine
 import tw.torrevex.billing.POSTerminal
@@ -24,7 +29,7 @@ class TaggedDispatcher(
     @JvmField val target: Any,
     @JvmField val tag: Int
 ) :
-    Tracker, PreferenceClickFilter {
+    Tracker, PreferenceClickFilter, EventListener.Factory, TaskCompleteListener {
 
     override fun onPurchaseResult(result: PurchaseResult, purchases: List<*>?) {
         val posTerminal = this.target as POSTerminal
@@ -70,6 +75,11 @@ class TaggedDispatcher(
         }
     }
 
+    override fun create(call: Call): EventListener {
+        val eventListener = target as EventListener
+        return eventListener.asFactory().create(call)
+    }
+
     override fun onPreferenceClick(preference: Preference): Boolean {
         // Tags 9 and 11 mark their badge as seen and return false, so the click is not reported as
         // handled. Every other tag resets the voice settings and returns true.
@@ -108,5 +118,12 @@ class TaggedDispatcher(
 
         zhuyinIMEVoiceSettingsFragment.updateSummaries()
         return true
+    }
+
+    override fun onComplete(task: Task<*>) {
+        val scheduledFuture = target as ScheduledFuture<*>
+        val indoubleFutureTimeout: Boolean = false
+        // false lets a task that is already running finish instead of interrupting it.
+        scheduledFuture.cancel(indoubleFutureTimeout)
     }
 }
