@@ -249,6 +249,7 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
         keyboardSwitcher.setInputMode(inputMode, keyboardVariation, editorInfo.imeOptions);
         keyboardView.setProximityCorrectionEnabled(ZhuYinIMESettings.instance.proximityCorrection);
         candidateBar.updateCandidateVisibility();
+        updateShiftKeyState();
     }
 
     /** Switches to a mode's keyboard; 0 keeps the mode and shows its keyboard again. */
@@ -395,6 +396,15 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
                 setShifted(false, false);
         }
         commitText(String.valueOf(c));
+        updateShiftKeyState();
+    }
+
+    /** With auto caps on, the English keyboard is shifted where the editor asks for a capital. */
+    private void updateShiftKeyState() {
+        InputConnection ic = getCurrentInputConnection();
+        if (ZhuYinIMESettings.instance.autoCaps && ic != null && keyboardSwitcher.isQwertyShowing()
+                && !keyboardView.getKeyboard().shifted && ic.getCursorCapsMode(editorInfo.inputType) != 0)
+            setShifted(true, false);
     }
 
     public static boolean isZhuyinSymbol(char c) {
@@ -452,11 +462,14 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
         updateComposingText(0, text);
     }
 
-    /** Shows text in the composing view above the keyboard and as the editor's composing text. */
+    /**
+     * Shows text as the editor's composing text, which moves with the typed text, and, with the
+     * composing area fixed above the candidates (1), in the composing view.
+     */
     public void updateComposingText(int cursor, String text) {
         if (composingView != null) {
             composingView.setComposingText(text);
-            composingView.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
+            composingView.setVisibility(text.isEmpty() || ZhuYinIMESettings.instance.composingArea != 1 ? View.GONE : View.VISIBLE);
         }
         InputConnection ic = getCurrentInputConnection();
         if (ic != null)
@@ -551,7 +564,11 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
             return StateMachine.instance.currentState;
         }
         updateComposingText(0, "");
-        List<String> next = ZhuYinIMESettings.instance.showSuggestions ? composer.queryAssociations(text) : new ArrayList<String>();
+        // The phrases that follow the last startAssociationLength characters, or fewer when those have none.
+        List<String> next = new ArrayList<>();
+        for (int i = Math.max(0, text.length() - ZhuYinIMESettings.instance.startAssociationLength);
+                ZhuYinIMESettings.instance.showSuggestions && next.isEmpty() && i < text.length(); i++)
+            next = composer.queryAssociations(text.substring(i));
         if (next.isEmpty()) {
             setCandidates(null);
             return State.INSTANCE;

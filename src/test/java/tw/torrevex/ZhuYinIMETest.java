@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.preference.PreferenceManager;
@@ -62,6 +63,36 @@ public class ZhuYinIMETest {
     }
 
     @Test
+    public void associationsFollowAsManyOfTheLastCharactersAsTheSettingSays() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(tw.torrevex.core.R.string.pref_start_association_len), "2").commit();
+        ImeHarness harness = new ImeHarness().type("ㄉ", "ㄚ", "ˋ", "ㄐ", "ㄧ", "ㄚ", " ", "大家", "好");
+        assertEquals("大家好", harness.text());
+    }
+
+    @Test
+    public void aComposingAreaThatMovesWithTheTextLeavesTheCompositionInTheField() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(tw.torrevex.core.R.string.pref_composing_area), "2").commit();
+        ImeHarness harness = new ImeHarness().type("ㄋ", "ㄧ", "ˇ");
+        assertEquals(View.GONE, ime(harness).composingView.getVisibility());
+        assertEquals("ㄋㄧˇ", harness.text());
+    }
+
+    @Test
+    public void theFixedNumberRowTypesDigitsOnTheZhuyinKeyboard() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean(context.getString(tw.torrevex.core.R.string.pref_fixed_number_row), true).commit();
+        ImeHarness harness = new ImeHarness().type("1", "ㄋ", "ㄧ", "ˇ", "你", "0");
+        assertEquals("1你0", harness.text());
+        // The keyboard view is tall enough for every row.
+        assertEquals(harness.keyboardView().getKeyboard().totalHeight, harness.keyboardView().getHeight());
+    }
+
+    @Test
     public void theFanJianButtonSwitchesOutputToSimplified() {
         ImeHarness harness = new ImeHarness();
         ZhuYinIME ime = ime(harness);
@@ -78,6 +109,13 @@ public class ZhuYinIMETest {
         assertSame(ime(harness).keyboardSwitcher.getNormalQwerty(), harness.keyboardView().getKeyboard());
         harness.press(-1).type("h", "i").press(-1).press(-1).type("o", "k").press(-1).type(" ", "a");
         assertEquals("HiOK a", harness.text());
+    }
+
+    @Test
+    public void autoCapsShiftsTheEnglishKeyboardWhereTheFieldAsksForACapital() {
+        ImeHarness harness = new ImeHarness(TorrevexIME.class, EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                .type("英", "w", "e", ".", " ", "w", "e");
+        assertEquals("We. We", harness.text());
     }
 
     @Test

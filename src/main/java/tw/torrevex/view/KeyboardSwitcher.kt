@@ -38,7 +38,8 @@ open class KeyboardSwitcher(val ime: ZhuYinIME) {
 
     /**
      * The layout preference for the current orientation picks 1, 2 or 3, and keyboardLayout 1 picks
-     * daqian over yitian. Any other layout value falls back to kbd_daqian.
+     * daqian over yitian. Any other layout value falls back to kbd_daqian. With the fixed number
+     * row on, the keyboard is built in the mode that keeps the layout's number row.
      */
     fun createKeyboard(mode: Int): Keyboard {
         val pref = ZhuYinIMESettings.instance
@@ -51,7 +52,7 @@ open class KeyboardSwitcher(val ime: ZhuYinIME) {
             3 -> if (variant) R.xml.kbd_daqian_real else R.xml.kbd_yitian_real
             else -> R.xml.kbd_daqian
         }
-        return Keyboard(ime, id, mode, false)
+        return Keyboard(ime, id, if (pref.fixedNumberRow) R.id.mode_number_row else mode, false)
     }
 
     /**

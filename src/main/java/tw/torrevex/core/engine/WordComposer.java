@@ -94,9 +94,10 @@ public class WordComposer {
     }
 
     /**
-     * The phrases that may follow the last character of committed, most used first, from
-     * phrases_sug.idx: 10-byte records sorted by character (char, then the start and end byte
-     * offsets in phrases_sug.tab of its zero-terminated suggestions).
+     * The phrases that may follow committed, most used first: the rests of the phrases that begin
+     * with it. phrases_sug.idx: 10-byte records sorted by character (char, then the start and end
+     * byte offsets in phrases_sug.tab of its zero-terminated suggestions, the phrases that begin
+     * with that character less the character).
      */
     public List<String> queryAssociations(String committed) {
         ArrayList<String> result = new ArrayList<>();
@@ -104,7 +105,8 @@ public class WordComposer {
         MappedByteBuffer index = dictionary.phrasesSugIdx;
         if (index == null || committed.isEmpty())
             return result;
-        char key = committed.charAt(committed.length() - 1);
+        char key = committed.charAt(0);
+        String rest = committed.substring(1);
         int low = 0;
         int high = index.capacity() / 10 - 1;
         while (low <= high) {
@@ -117,7 +119,8 @@ public class WordComposer {
             else {
                 for (int pos = index.getInt(middle * 10 + 2); pos < index.getInt(middle * 10 + 6); ) {
                     String suggestion = dictionary.readSuggestionAt(pos);
-                    result.add(suggestion);
+                    if (suggestion.startsWith(rest) && suggestion.length() > rest.length())
+                        result.add(suggestion.substring(rest.length()));
                     pos += suggestion.length() * 2 + 2;
                 }
                 break;
