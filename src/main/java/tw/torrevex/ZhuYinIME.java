@@ -390,9 +390,10 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
         }
         commitComposingFirst();
         Keyboard keyboard = keyboardView == null ? null : keyboardView.getKeyboard();
-        if (keyboard != null && keyboard.shifted && Character.isLetter(c)) {
-            c = Character.toUpperCase(c);
-            if (!shiftLocked)
+        if (keyboard != null && keyboard.shifted) {
+            // The key types what it shows: its shifted label.
+            c = keyboardView.shiftedLabel(String.valueOf(c)).charAt(0);
+            if (!shiftLocked && Character.isLetter(c))
                 setShifted(false, false);
         }
         commitText(String.valueOf(c));

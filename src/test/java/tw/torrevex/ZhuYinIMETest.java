@@ -112,6 +112,12 @@ public class ZhuYinIMETest {
     }
 
     @Test
+    public void capsLockTypesTheSymbolsTheKeysShow() {
+        ImeHarness harness = new ImeHarness().type("英").press(-1).press(-1).type(",", ".");
+        assertEquals("<>", harness.text());
+    }
+
+    @Test
     public void autoCapsShiftsTheEnglishKeyboardWhereTheFieldAsksForACapital() {
         ImeHarness harness = new ImeHarness(TorrevexIME.class, EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_CAP_SENTENCES)
                 .type("英", "w", "e", ".", " ", "w", "e");
