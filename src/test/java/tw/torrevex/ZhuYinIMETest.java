@@ -100,6 +100,15 @@ public class ZhuYinIMETest {
         assertEquals("091", harness.text());
     }
 
+    /** On a screen narrower than 380dp the phone keyboard is drawn in the input method's window and types. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void numberFieldsGetThePhoneKeyboardOnANarrowScreenToo() {
+        ImeHarness harness = new ImeHarness(TorrevexIME.class, EditorInfo.TYPE_CLASS_PHONE);
+        ImeHarness.draw(harness.ime.getWindow().getWindow().getDecorView());
+        assertEquals("091", harness.type("0", "9", "1").text());
+    }
+
     @Test
     public void hardwareKeysTypeZhuyinInTheDaqianArrangementAndDigitsPickCandidates() {
         ImeHarness harness = new ImeHarness();

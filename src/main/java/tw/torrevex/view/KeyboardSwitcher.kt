@@ -91,11 +91,12 @@ open class KeyboardSwitcher(val ime: ZhuYinIME) {
         // narrow the phone keyboard and center it
         if (mode == 4 && !isLandscape) {
             // Example with density 2 and a 1080 px screen: 55% is 594, capped at 500dp (1000)
-            // stays 594, floored at 380dp (760) gives 760. Offset is (1080 - 760) / 2 = 160.
+            // stays 594, floored at 380dp (760) gives 760. Offset is (1080 - 760) / 2 = 160. A
+            // screen narrower than 380dp keeps its own width.
             val screenWidth = env.screenWidth
             val density = ime.resources.displayMetrics.density
             val clampedWidth = maxOf(
-                (380 * density).toInt(),
+                minOf((380 * density).toInt(), screenWidth),
                 minOf((density * 500).toInt(), (screenWidth * 0.55f).toInt())
             )
             val offset = (screenWidth - clampedWidth) / 2
