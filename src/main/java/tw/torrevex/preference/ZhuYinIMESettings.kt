@@ -46,8 +46,9 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
     // Keyboard sizes in pixels; 0 until the user sets them, then the keyboard's own default applies.
     var portraitKeyboardHeight = mSharedPref.getInt("portrait_keyboard_height", 0)
     var landscapeKeyboardHeight = mSharedPref.getInt("landscape_keyboard_height", 0)
-    @JvmField var portraitBottom = mSharedPref.getInt("portrait_bottom", 0)
-    @JvmField var landscapeBottom = mSharedPref.getInt("landscape_bottom", 0)
+    /** The bottom offset that the height pane's bottom splitter sets (KeyboardHeightClickListener). */
+    @JvmField var portraitHeight = mSharedPref.getInt("portrait_bottom", 0)
+    @JvmField var landscapeHeight = mSharedPref.getInt("landscape_bottom", 0)
     @JvmField var portraitFullscreen = mSharedPref.getBoolean("portrait_fullscreen", false)
     @JvmField var landscapeFullscreen = mSharedPref.getBoolean("landscape_fullscreen", false)
 
@@ -137,12 +138,12 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
         save()
     }
 
-    fun getPortraitInputHeight() = portraitKeyboardHeight + portraitBottom
-    fun getLandscapeInputHeight() = landscapeKeyboardHeight + landscapeBottom
+    fun getPortraitInputHeight() = portraitKeyboardHeight + portraitHeight
+    fun getLandscapeInputHeight() = landscapeKeyboardHeight + landscapeHeight
 
     fun savePortraitKeyboardHeight(height: Int, bottom: Int, maxFontSize: Int, fullscreen: Boolean) {
         portraitKeyboardHeight = height
-        portraitBottom = bottom
+        portraitHeight = bottom
         portraitFullscreen = fullscreen
         mSharedPref.edit().putInt(key(R.string.pref_font_size_weight_portrait), maxFontSize).apply()
         save()
@@ -150,7 +151,7 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
 
     fun saveLandscapeKeyboardHeight(height: Int, bottom: Int, maxFontSize: Int, fullscreen: Boolean) {
         landscapeKeyboardHeight = height
-        landscapeBottom = bottom
+        landscapeHeight = bottom
         landscapeFullscreen = fullscreen
         mSharedPref.edit().putInt(key(R.string.pref_font_size_weight_landscape), maxFontSize).apply()
         save()
@@ -195,8 +196,8 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
             .putString("dictionary_path", dictionaryPath)
             .putInt("portrait_keyboard_height", portraitKeyboardHeight)
             .putInt("landscape_keyboard_height", landscapeKeyboardHeight)
-            .putInt("portrait_bottom", portraitBottom)
-            .putInt("landscape_bottom", landscapeBottom)
+            .putInt("portrait_bottom", portraitHeight)
+            .putInt("landscape_bottom", landscapeHeight)
             .putBoolean("portrait_fullscreen", portraitFullscreen)
             .putBoolean("landscape_fullscreen", landscapeFullscreen)
             .putBoolean(key(R.string.pref_color_chooser_grayscale_mode), colorChooserGrayscaleMode)

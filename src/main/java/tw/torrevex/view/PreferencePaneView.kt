@@ -90,11 +90,11 @@ class PreferencePaneView(context: Context, val candidateBar: CandidateBar)
                 val pref = ZhuYinIMESettings.instance
                 val isLandscape = env.isLandscape(candidateBar.context)
                 // The splitter's top is the candidate bar's y in the window. Its bottom is
-                // anchorBottom minus 80dp minus the current keyboard height. For example, with
-                // anchorBottom 2000, 80dp as 220 px and a height of 600, it is 1180.
+                // anchorBottom minus 80dp minus the stored bottom offset. For example, with
+                // anchorBottom 2000, 80dp as 220 px and an offset of 600, it is 1180.
                 pane.setSplitterPosition(barTop)
                 var currentHeight =
-                    if (isLandscape) pref.landscapeKeyboardHeight else pref.portraitKeyboardHeight
+                    if (isLandscape) pref.landscapeHeight else pref.portraitHeight
                 pane.setSplitterBottomPosition(
                     env.anchorBottom - Tool.dpToPx(80f).toInt() - currentHeight
                 )

@@ -183,6 +183,16 @@ public class KeyboardToolsTest {
         harness.frame();
         // The height is the candidate bar's and the keyboard's together.
         assertEquals(settings.getPortraitKeyboardHeight(), harness.keyboardView().getHeight() + bar.getHeight());
+        // The pane opens again at the saved bottom offset; a second OK leaves keys that type.
+        tap(bar.preferencesButton);
+        tap(bar.preferencePane.getKeyboardHeightButton());
+        harness.frame();
+        dragUp(pane.splitterBottom, pane.splitterBottomPosition, 30);
+        pane.findViewById(tw.torrevex.core.R.id.ok_button).performClick();
+        assertEquals(30, settings.portraitHeight);
+        harness.frame();
+        harness.type("ㄋ");
+        assertEquals("ㄋ", WordComposer.instance.getPhonetics());
     }
 
     @Test
