@@ -69,7 +69,7 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
     // Key sound and vibration
     @JvmField var volume = mSharedPref.getInt(key(R.string.pref_sound_volume), 0)
     @JvmField var vibrateDuration = mSharedPref.getInt("vibrate_duration", 0)
-    @JvmField var soundName: String? = mSharedPref.getString("sound_name", null)
+    @JvmField var soundName: String? = mSharedPref.getString("sound_name", context.getString(R.string.pref_sound_name_standard))
 
     // Voice input
     @JvmField var openaiApiKey: String? = mSharedPref.getString("openai_api_key", null)
@@ -98,20 +98,23 @@ class ZhuYinIMESettings(@JvmField val context: Context, @JvmField val mSharedPre
 
     /** The name of the keyboard theme (a theme_name of assets/themes/themes.json). */
     @JvmField var themeName: String = mSharedPref.getString(key(R.string.pref_keyboard_color), "預設")!!
-    @JvmField var mKeyboardTheme = KeyboardTheme(context)
+    private val theme = KeyboardTheme(context)
+    /** The theme named by themeName, loaded when it is first read. */
+    val mKeyboardTheme: KeyboardTheme
+        get() {
+            if (theme.themeName.isEmpty()) applyTheme(themeName)
+            return theme
+        }
 
-    fun getKeyboardTheme(): KeyboardTheme {
-        if (mKeyboardTheme.themeName.isEmpty()) applyTheme(themeName)
-        return mKeyboardTheme
-    }
+    fun getKeyboardTheme() = mKeyboardTheme
 
     /** Loads the named theme (the first listed when the name is unknown) into the keyboard theme. */
     fun applyTheme(name: String) {
         val themes = PreferenceUtil.loadThemes(context)
         val entry = themes.firstOrNull { it.theme_name == name } ?: themes[0]
         themeName = entry.theme_name
-        mKeyboardTheme.resetDrawables()
-        mKeyboardTheme.loadTheme(PreferenceUtil.loadTheme(context, entry.json_file_name))
+        theme.resetDrawables()
+        theme.loadTheme(PreferenceUtil.loadTheme(context, entry.json_file_name))
     }
 
     fun setThemeName(name: String) {

@@ -1,6 +1,7 @@
 package tw.torrevex.preference
 
 import android.app.PendingIntent
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
 import android.view.Menu
@@ -86,6 +87,10 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
     val launcherCredentialManagerSelectActionPerform =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SettingsActionHandler(this, 0))
 
+    /** While the screen is in front, an entry that stores itself (a switch, a list) reaches the settings at once, so that a later save() keeps it. */
+    private val preferenceChangeListener =
+        SharedPreferences.OnSharedPreferenceChangeListener { preferences, _ -> ZhuYinIMESettings.initInstance(applicationContext, preferences) }
+
     /** The file picker of the import from a file. */
     val openDocumentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BackupRestoreHandler(this))
@@ -123,9 +128,15 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
         if (consentManager.consentInformation.canRequestAds()) initializeAds()
     }
 
-    /** The entries that store themselves (switches, lists) reach the settings and the keyboard when the user leaves. */
+    override fun onResume() {
+        super.onResume()
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(preferenceChangeListener)
+    }
+
+    /** The settings reach the running keyboard when the user leaves. */
     override fun onPause() {
         super.onPause()
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(preferenceChangeListener)
         reloadSettings()
     }
 
@@ -174,7 +185,8 @@ class ZhuYinIMESettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.
 
     fun refreshPreferences(state: Any?) = refresh()
 
-    fun onThemeSelected() = refresh()
+    /** Shows the chosen theme once the dialog has applied it. */
+    fun onThemeSelected() = window.decorView.post { refresh() }
 
     fun reloadSettings() {
         ZhuYinIMESettings.initInstance(this, ZhuYinIMESettings.instance.mSharedPref)

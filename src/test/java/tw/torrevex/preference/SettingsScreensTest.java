@@ -60,11 +60,15 @@ import tw.torrevex.view.PreferencePaneView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsScreensTest {
 
-    static ZhuYinIMESettingsActivity start() {
+    static ActivityController<ZhuYinIMESettingsActivity> launch() {
         // As in a new process: no settings left from an earlier test's application.
         Context app = RuntimeEnvironment.getApplication();
         ZhuYinIMESettings.initInstance(app, PreferenceManager.getDefaultSharedPreferences(app));
-        return Robolectric.buildActivity(ZhuYinIMESettingsActivity.class).setup().get();
+        return Robolectric.buildActivity(ZhuYinIMESettingsActivity.class).setup();
+    }
+
+    static ZhuYinIMESettingsActivity start() {
+        return launch().get();
     }
 
     static ZhuYinIMESettingsFragment screen(ZhuYinIMESettingsActivity activity) {
@@ -100,6 +104,23 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void switchesTurnedOffStayOffWhenAListIsChosenAfterThem() {
+        ActivityController<ZhuYinIMESettingsActivity> controller = launch();
+        ZhuYinIMESettingsActivity activity = controller.get();
+        SwitchPreferenceCompat suggestions = screen(activity).findPreference(activity.getString(R.string.pref_show_suggestions));
+        SwitchPreferenceCompat autoCaps = screen(activity).findPreference(activity.getString(R.string.pref_auto_caps));
+        suggestions.performClick();
+        autoCaps.performClick();
+        ((AlertDialog) open(activity, R.string.pref_composing_area).getDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        controller.pause().resume();
+        assertFalse(suggestions.isChecked() || autoCaps.isChecked() || ZhuYinIMESettings.instance.autoCaps);
+        assertEquals(2, ZhuYinIMESettings.instance.composingArea);
+        ImeHarness harness = new ImeHarness().type("ㄋ", "ㄧ", "ˇ", "你");
+        assertTrue(((ZhuYinIME) harness.ime).candidateView.getCandidates().isEmpty());
+    }
+
+    @Test
     public void theKeyboardTypeDialogSwitchesTheRunningKeyboardToYitian() {
         ImeHarness harness = new ImeHarness();
         assertEquals("ㄅ", harness.keyboardView().getKeyboard().keys.get(0).text.toString());
@@ -114,17 +135,24 @@ public class SettingsScreensTest {
 
     @Test
     public void aThemeTappedInTheColourDialogBecomesTheKeyboardTheme() {
-        ZhuYinIMESettingsActivity activity = start();
+        ImeHarness harness = new ImeHarness();
+        ActivityController<ZhuYinIMESettingsActivity> controller = Robolectric.buildActivity(ZhuYinIMESettingsActivity.class).setup();
+        ZhuYinIMESettingsActivity activity = controller.get();
         DialogFragment dialog = open(activity, R.string.pref_keyboard_color);
         GridView grid = dialog.getDialog().findViewById(R.id.grid_view);
         grid.performItemClick(null, 2, 2);
         ShadowLooper.idleMainLooper();
+        assertEquals("深藍", screen(activity).findPreference(activity.getString(R.string.pref_keyboard_color)).getSummary());
+        // It stays the theme after the screen is left, and the running keyboard draws it.
+        controller.pause();
         assertEquals("深藍", ZhuYinIMESettings.instance.themeName);
+        assertEquals(activity.getColor(R.color.dark_blue), ((ZhuYinIME) harness.ime).keyboardView.keyBackgroundColor);
     }
 
     @Test
     public void theSoundDialogKeepsTheChosenSoundAndVolumeAndTheKeyboardClicksWithIt() {
         ZhuYinIMESettingsActivity activity = start();
+        assertEquals("靜音，按鍵音：標準，不振動", screen(activity).findPreference(activity.getString(R.string.pref_sound_volume)).getSummary());
         DialogFragment dialog = open(activity, R.string.pref_sound_volume);
         ((SeekBar) dialog.getDialog().findViewById(R.id.sound_volume_seek)).setProgress(30);
         Spinner sounds = dialog.getDialog().findViewById(R.id.sound_file_spinner);
