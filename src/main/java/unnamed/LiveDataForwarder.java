@@ -20,15 +20,15 @@ public final class LiveDataForwarder implements Invocable {
     @Override
     public final Object invoke(final Object t) {
         final int i = this.kind;
-        final LiveData liveData = this.liveData;
-        // Both kinds behave the same way: pass t to liveData.j and return Unit.
+        final MediatorLiveData liveData = this.liveData;
+        // Both kinds behave the same way: pass t to liveData.setValue and return Unit.
         switch (i) {
             case 0:
-                liveData.j(t);
-                return Unit.a;
+                liveData.setValue(t);
+                return Unit.INSTANCE;
             default:
-                liveData.j(t);
-                return Unit.a;
+                liveData.setValue(t);
+                return Unit.INSTANCE;
         }
     }
 }

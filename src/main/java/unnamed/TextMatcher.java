@@ -21,11 +21,11 @@ public final class TextMatcher implements ValueProvider4, CharSequenceMatcher {
         java.lang.String text = this.text;
         switch (i) {
             case 6: {
-                Object ruleConstant = Rule.e;
+                Object ruleConstant = Rule.ALL_STRINGS_RMATCHER;
                 return chars.equals(text);
             }
             case 7: {
-                Object ruleConstant = Rule.e;
+                Object ruleConstant = Rule.ALL_STRINGS_RMATCHER;
                 // Prefix mode. A text longer than chars fails at once, and an empty text always
                 // matches.
                 int length = text.length();
@@ -40,7 +40,7 @@ public final class TextMatcher implements ValueProvider4, CharSequenceMatcher {
                 return false;
             }
             default: {
-                Object ruleConstant = Rule.e;
+                Object ruleConstant = Rule.ALL_STRINGS_RMATCHER;
                 int textLength = text.length();
                 int sequenceLength = chars.length();
                 if (textLength <= sequenceLength) {

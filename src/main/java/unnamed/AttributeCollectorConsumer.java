@@ -6,7 +6,7 @@ import com.github.victools.jsonschema.generator.impl.AttributeCollector;
 import java.util.function.Consumer;
 
 /**
- * Passes each accepted node, with the fixed target node, to AttributeCollector.f.
+ * Passes each accepted node, with the fixed target node, to AttributeCollector.mergeMissingAttributes.
  */
 public final class AttributeCollectorConsumer implements Consumer {
 
@@ -24,10 +24,10 @@ public final class AttributeCollectorConsumer implements Consumer {
         // argument throws ClassCastException.
         switch (this.kind) {
             case 0:
-                AttributeCollector.f((ObjectNode) obj, this.target);
+                AttributeCollector.mergeMissingAttributes((ObjectNode) obj, this.target);
                 return;
             default:
-                AttributeCollector.f((ObjectNode) obj, this.target);
+                AttributeCollector.mergeMissingAttributes((ObjectNode) obj, this.target);
                 return;
         }
     }

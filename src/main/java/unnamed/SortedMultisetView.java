@@ -6,8 +6,7 @@ import java.util.Comparator;
 import java.util.NavigableSet;
 import java.util.Set;
 
-public interface SortedMultisetView extends IndexedCollection, SortedIterable {
-    @Override
+public interface SortedMultisetView extends IndexedCollection {
     Comparator comparator();
 
     @Override

@@ -20,9 +20,9 @@ public final class MappingFunction implements Transformer3 {
             case 0:
                 return this.adapter.edgeEndpoints(obj);
             case 1:
-                return this.adapter.edgeEndpoints(obj).first();
+                return this.adapter.edgeEndpoints(obj).source();
             default:
-                return this.adapter.edgeEndpoints(obj).second();
+                return this.adapter.edgeEndpoints(obj).target();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * fetchItem takes a Continuation and may finish later. next is a plain synchronous call.
  */

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.window.core.SpecificationComputer;
+import androidx.window.core.VerificationMode;
 
 public abstract class VerificationModeMapping {
     public static final int[] $SwitchMap$androidx$window$core$SpecificationComputer$VerificationMode;
@@ -8,10 +8,10 @@ public abstract class VerificationModeMapping {
     static {
         // The array is indexed by ordinal, so the mapping still holds if the enum order changes. A
         // value not listed stays 0.
-        int[] modes = new int[SpecificationComputer.VerificationMode.values().length];
-        modes[SpecificationComputer.VerificationMode.STRICT.ordinal()] = 1;
-        modes[SpecificationComputer.VerificationMode.LOG.ordinal()] = 2;
-        modes[SpecificationComputer.VerificationMode.QUIET.ordinal()] = 3;
+        int[] modes = new int[VerificationMode.values().length];
+        modes[VerificationMode.STRICT.ordinal()] = 1;
+        modes[VerificationMode.LOG.ordinal()] = 2;
+        modes[VerificationMode.QUIET.ordinal()] = 3;
         $SwitchMap$androidx$window$core$SpecificationComputer$VerificationMode = modes;
     }
 }

@@ -10,7 +10,7 @@ public final class EmptySetSupplier implements ValueProvider {
     }
 
     @Override
-    public final Object get() {
+    public final Object getValue() {
         // caseId 0 returns the shared immutable empty set. Any other value returns null, so
         // callers must check for null.
         switch (this.caseId) {

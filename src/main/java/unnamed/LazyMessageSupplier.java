@@ -23,8 +23,8 @@ public final class LazyMessageSupplier implements Provider2 {
       Object value = this.value;
       switch (kind) {
          case 0:
-            // Returns a Boolean saying whether value is in the network's i() set.
-            return ((AbstractNetwork)owner).i().contains(value);
+            // Returns a Boolean saying whether value is in the network's nodes() set.
+            return ((AbstractNetwork)owner).nodes().contains(value);
          default:
             return String.format("Node %s or node %s that were used to generate this set are no longer in the graph.", value, owner);
       }

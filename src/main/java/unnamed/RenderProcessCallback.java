@@ -6,32 +6,35 @@ import androidx.webkit.WebViewRenderProcessClient;
 import androidx.webkit.internal.WebViewRenderProcessImpl;
 
 /**
- * Runs one client callback later. Only the stored client and kind are kept; the other constructor
- * arguments are dropped.
+ * Runs one client callback later, with the WebView and render process it was given.
  */
 public final class RenderProcessCallback implements Runnable {
 
   public final int kind;
   public final WebViewRenderProcessClient client;
+  public final WebView webView;
+  public final WebViewRenderProcessImpl process;
 
   public RenderProcessCallback(WebViewRenderProcessClient client, WebView webView,
       WebViewRenderProcessImpl webViewRenderProcessImpl, int kind) {
     this.kind = kind;
     this.client = client;
+    this.webView = webView;
+    this.process = webViewRenderProcessImpl;
   }
 
   @Override
   public final void run() {
     int kind1 = kind;
     WebViewRenderProcessClient webViewRenderProcessClient = client;
-    // Kind 0 calls a(); every other kind calls b().
+    // Kind 0 reports the render process unresponsive; every other kind reports it responsive.
     switch (kind1) {
       case 0:
-        webViewRenderProcessClient.a();
+        webViewRenderProcessClient.onRenderProcessUnresponsive(webView, process);
         break;
 
       default:
-        webViewRenderProcessClient.b();
+        webViewRenderProcessClient.onRenderProcessResponsive(webView, process);
     }
   }
 }

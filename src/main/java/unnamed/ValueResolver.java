@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import kotlin.coroutines.Continuation;
 
 public interface ValueResolver {
   /**

@@ -15,13 +15,13 @@ public final class TypeResolverFunction implements Function {
    }
 
    /**
-    * Input must be a ResolvedType or the cast throws. includeNested is passed unchanged to
-    * typeContext.b.
+    * Input must be a ResolvedType or the cast throws. includeNested true gives the simple type
+    * description, false the full one.
     */
    @Override
    public final Object apply(Object result) {
       boolean includeNested = this.includeNested;
       ResolvedType property = (ResolvedType)result;
-      return typeContext.b(property, includeNested);
+      return includeNested ? typeContext.getSimpleTypeDescription(property) : typeContext.getFullTypeDescription(property);
    }
 }

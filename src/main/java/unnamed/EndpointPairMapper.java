@@ -16,9 +16,9 @@ public final class EndpointPairMapper implements Transformer3 {
         // Kind 0 puts the argument first and value second; every other kind reverses that order.
         switch (this.kind) {
             case 0:
-                return EndpointPair.c(obj, this.value);
+                return EndpointPair.ordered(obj, this.value);
             default:
-                return EndpointPair.c(this.value, obj);
+                return EndpointPair.ordered(this.value, obj);
         }
     }
 }

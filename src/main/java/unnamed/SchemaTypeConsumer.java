@@ -20,47 +20,47 @@ public final class SchemaTypeConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Indexes 0 to 7 call b with a type keyword and a format, where null means no format.
-        // Index 8, 9 and anything higher call c with a format string only.
+        // Indexes 0 to 7 give a type keyword and, for some, a format. Index 8, 9 and anything
+        // higher give a standard string format.
         int i = this.typeIndex;
         SimpleTypeModule simpleTypeModule = this.module;
         // A non-Class argument fails here with ClassCastException.
         Class cls = (Class) obj;
         switch (i) {
             case 0:
-                simpleTypeModule.b(cls, SchemaKeyword.TAG_TYPE_STRING, null);
+                simpleTypeModule.withStringType(cls);
                 return;
             case 1:
-                simpleTypeModule.b(cls, SchemaKeyword.TAG_TYPE_NUMBER, null);
+                simpleTypeModule.withNumberType(cls);
                 return;
             case 2:
-                simpleTypeModule.b(cls, SchemaKeyword.TAG_TYPE_BOOLEAN, null);
+                simpleTypeModule.withBooleanType(cls);
                 return;
             case 3:
                 // For example, typeIndex 3 maps the class to integer with format int32, and
                 // typeIndex 4 maps it to int64.
-                simpleTypeModule.b(cls, SchemaKeyword.TAG_TYPE_INTEGER, "int32");
+                simpleTypeModule.withIntegerType(cls, "int32");
                 return;
             case 4:
-                simpleTypeModule.b(cls, SchemaKeyword.TAG_TYPE_INTEGER, "int64");
+                simpleTypeModule.withIntegerType(cls, "int64");
                 return;
             case 5:
-                simpleTypeModule.b(cls, SchemaKeyword.TAG_TYPE_INTEGER, null);
+                simpleTypeModule.withIntegerType(cls);
                 return;
             case 6:
-                simpleTypeModule.b(cls, SchemaKeyword.TAG_TYPE_NUMBER, "double");
+                simpleTypeModule.withNumberType(cls, "double");
                 return;
             case 7:
-                simpleTypeModule.b(cls, SchemaKeyword.TAG_TYPE_NUMBER, "float");
+                simpleTypeModule.withNumberType(cls, "float");
                 return;
             case 8:
-                simpleTypeModule.c(cls, "date-time");
+                simpleTypeModule.withStandardStringType(cls, "date-time");
                 return;
             case 9:
-                simpleTypeModule.c(cls, "time");
+                simpleTypeModule.withStandardStringType(cls, "time");
                 return;
             default:
-                simpleTypeModule.c(cls, "duration");
+                simpleTypeModule.withStandardStringType(cls, "duration");
                 return;
         }
     }

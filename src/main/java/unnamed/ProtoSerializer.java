@@ -4,6 +4,7 @@ import androidx.datastore.core.CorruptionException;
 
 import java.io.IOException;
 
+import kotlin.coroutines.Continuation;
 import okio.BufferedSink;
 import okio.BufferedSource;
 

@@ -19,7 +19,7 @@ public final class EnumCollectionFactory implements ValueProvider4 {
     }
 
     @Override
-    public final Object construct() {
+    public final Object provide() {
         int i = this.selector;
         Type type = this.type;
         Object obj = null;
@@ -32,12 +32,11 @@ public final class EnumCollectionFactory implements ValueProvider4 {
                     if (type2 instanceof Class) {
                         obj = EnumSet.noneOf((Class) type2);
                     } else {
-                        // A raw type or a non-Class argument goes to the error helper. If that
-                        // helper returns, the result is null.
-                        CryptoRegistryAdapter.throwJsonIO(type, "Invalid EnumSet type: ");
+                        // A raw type or a non-Class argument throws JsonIOException.
+                        throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type);
                     }
                 } else {
-                    CryptoRegistryAdapter.throwJsonIO(type, "Invalid EnumSet type: ");
+                    throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type);
                 }
                 return obj;
             default:
@@ -47,10 +46,10 @@ public final class EnumCollectionFactory implements ValueProvider4 {
                     if (type3 instanceof Class) {
                         obj = new EnumMap((Class) type3);
                     } else {
-                        CryptoRegistryAdapter.throwJsonIO(type, "Invalid EnumMap type: ");
+                        throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type);
                     }
                 } else {
-                    CryptoRegistryAdapter.throwJsonIO(type, "Invalid EnumMap type: ");
+                    throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type);
                 }
                 return obj;
         }

@@ -62,7 +62,7 @@ public abstract class AndroidApiHelper {
         return new MediaRecorder(context);
     }
 
-    public static void requestPackageChecksums(PackageManager packageManager, String installerPackageName, ArrayList trustedInstallers, ChecksumsCallback callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestPackageChecksums(PackageManager packageManager, String installerPackageName, ArrayList trustedInstallers, PackageManager.OnChecksumsReadyListener callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         // false leaves split APKs out. Results arrive through the callback, not a return value.
         packageManager.requestChecksums(installerPackageName, false, 8, trustedInstallers, callback);
     }
