@@ -69,7 +69,8 @@ public class BillingHelper implements PurchasesListener, BillingCallback {
     public String asyncOperationName = "";
 
     /**
-     * productIds must be non-empty and hold no null; otherwise setup ends in throwIllegalArgument.
+     * productIds must be non-empty and hold no null; otherwise Play Billing's builders throw
+     * IllegalArgumentException during setup.
      * base64PublicKey holds an X.509-encoded RSA key.
      */
     public BillingHelper(List<String> productIds, String base64PublicKey) {
