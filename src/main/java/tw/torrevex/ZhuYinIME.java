@@ -393,7 +393,7 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
         if (keyboard != null && keyboard.shifted) {
             // The key types what it shows: its shifted label.
             c = keyboardView.shiftedLabel(String.valueOf(c)).charAt(0);
-            if (!shiftLocked && Character.isLetter(c))
+            if (!shiftLocked)
                 setShifted(false, false);
         }
         commitText(String.valueOf(c));
@@ -567,11 +567,17 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
             return StateMachine.instance.currentState;
         }
         updateComposingText(0, "");
-        // The phrases that follow the last startAssociationLength characters, or fewer when those have none.
+        // The phrases that follow the last startAssociationLength characters in the field (text as
+        // chosen, before any Simplified output), or fewer when those have none.
+        int length = ZhuYinIMESettings.instance.startAssociationLength;
+        InputConnection ic = getCurrentInputConnection();
+        CharSequence before = ic == null ? null : ic.getTextBeforeCursor(length, 0);
+        String typed = before == null || before.length() < text.length() ? text
+                : before.subSequence(0, before.length() - text.length()) + text;
         List<String> next = new ArrayList<>();
-        for (int i = Math.max(0, text.length() - ZhuYinIMESettings.instance.startAssociationLength);
-                ZhuYinIMESettings.instance.showSuggestions && next.isEmpty() && i < text.length(); i++)
-            next = composer.queryAssociations(text.substring(i));
+        for (int i = Math.max(0, typed.length() - length);
+                ZhuYinIMESettings.instance.showSuggestions && next.isEmpty() && i < typed.length(); i++)
+            next = composer.queryAssociations(typed.substring(i));
         if (next.isEmpty()) {
             setCandidates(null);
             return State.INSTANCE;

@@ -74,7 +74,7 @@ public class ZhuYinIMETest {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(tw.torrevex.core.R.string.pref_start_association_len), "2").commit();
-        ImeHarness harness = new ImeHarness().type("ㄉ", "ㄚ", "ˋ", "ㄐ", "ㄧ", "ㄚ", " ", "大家", "好");
+        ImeHarness harness = new ImeHarness().type("ㄉ", "ㄚ", "ˋ", "大", "家", "好");
         assertEquals("大家好", harness.text());
     }
 
@@ -95,8 +95,9 @@ public class ZhuYinIMETest {
                 .putBoolean(context.getString(tw.torrevex.core.R.string.pref_fixed_number_row), true).commit();
         ImeHarness harness = new ImeHarness().type("1", "ㄋ", "ㄧ", "ˇ", "你", "0");
         assertEquals("1你0", harness.text());
-        // The keyboard view is tall enough for every row.
-        assertEquals(harness.keyboardView().getKeyboard().totalHeight, harness.keyboardView().getHeight());
+        // Its rows share the height that the keyboard has without the number row.
+        assertEquals(Environment.getInstance().offsetHeight, harness.keyboardView().getHeight());
+        assertTrue(harness.keyboardView().getKeyboard().totalHeight <= harness.keyboardView().getHeight());
     }
 
     @Test
@@ -129,6 +130,9 @@ public class ZhuYinIMETest {
         ImeHarness harness = new ImeHarness(TorrevexIME.class, EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_CAP_SENTENCES)
                 .type("英", "w", "e", ".", " ", "w", "e");
         assertEquals("We. We", harness.text());
+        // A shifted key that is no letter types what it shows and lets the shift go, as a letter does.
+        harness.type(".", " ", ",", "w");
+        assertEquals("We. We. <w", harness.text());
     }
 
     @Test

@@ -39,7 +39,8 @@ open class KeyboardSwitcher(val ime: ZhuYinIME) {
     /**
      * The layout preference for the current orientation picks 1, 2 or 3, and keyboardLayout 1 picks
      * daqian over yitian. Any other layout value falls back to kbd_daqian. With the fixed number
-     * row on, the keyboard is built in the mode that keeps the layout's number row.
+     * row on, the keyboard is built in the mode that keeps the layout's number row, its rows share
+     * the height the keyboard has without it, and only the number row is the top edge.
      */
     fun createKeyboard(mode: Int): Keyboard {
         val pref = ZhuYinIMESettings.instance
@@ -52,7 +53,18 @@ open class KeyboardSwitcher(val ime: ZhuYinIME) {
             3 -> if (variant) R.xml.kbd_daqian_real else R.xml.kbd_yitian_real
             else -> R.xml.kbd_daqian
         }
-        return Keyboard(ime, id, if (pref.fixedNumberRow) R.id.mode_number_row else mode, false)
+        val keyboard = Keyboard(ime, id, if (pref.fixedNumberRow) R.id.mode_number_row else mode, false)
+        if (pref.fixedNumberRow) {
+            val numberRowHeight = keyboard.keys.first { it.y > 0 }.y
+            val scale = (keyboard.totalHeight - numberRowHeight).toFloat() / keyboard.totalHeight
+            for (key in keyboard.keys) {
+                if (key.y > 0) key.edgeFlags = key.edgeFlags and 4.inv()
+                key.y = (key.y * scale).toInt()
+                key.height = (key.height * scale).toInt()
+            }
+            keyboard.totalHeight -= numberRowHeight
+        }
+        return keyboard
     }
 
     /**

@@ -1916,12 +1916,12 @@ public class KeyboardView extends View implements View.OnClickListener {
             }
         }
         // Popups are as tall as their keyboard's content. Full keyboards use the height from
-        // Environment, or their own when taller (the Zhuyin keyboard with its number row).
+        // Environment.
         if (popupMode) {
             setMeasuredDimension(width, this.keyboard.totalHeight);
             return;
         }
-        setMeasuredDimension(width, Math.max(Environment.getInstance().offsetHeight, this.keyboard.totalHeight));
+        setMeasuredDimension(width, Environment.getInstance().offsetHeight);
     }
 
     @Override
