@@ -32,18 +32,10 @@ public final class DriveResultCallback implements Invocable {
         String message = (String) result;
         // Both paths show the message in the progress dialog, on the main thread.
         AlertDialog dialog = this.dialog;
-        if(this.mode != 0) {
-            BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
-                dialog.setMessage(message);
-                return Unit.INSTANCE;
-            });
+        BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            dialog.setMessage(message);
             return Unit.INSTANCE;
-        } else {
-            BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
-                dialog.setMessage(message);
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        }
+        });
+        return Unit.INSTANCE;
     }
 }
