@@ -17,13 +17,14 @@ public final class MemberScopeSupplier implements Supplier {
     public final Object get() {
         int kind = this.kind;
         MemberScope scope = this.scope;
-        // Kind 0 calls scope.b() and any other kind calls scope.g(). The call is deferred, so it
-        // runs again on every get().
+        // Kind 0 calls scope.getSchemaPropertyName() and any other kind calls scope.getDeclaredName().
+        // The first works its name out once and hands back the same one on every get(); the second
+        // reads the member's own name.
         switch (kind) {
             case 0:
-                return scope.b();
+                return scope.getSchemaPropertyName();
             default:
-                return scope.g();
+                return scope.getDeclaredName();
         }
     }
 }

@@ -28,7 +28,7 @@ public abstract class CompatUtils {
 	}
 
 	public static void registerBackCallback(
-			OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.c callback) {
+			OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
 		// Callbacks with a higher priority receive back events before those with a lower one.
 		dispatcher.registerOnBackInvokedCallback(1_000_000, callback);
 	}

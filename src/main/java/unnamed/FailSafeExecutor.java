@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
@@ -11,9 +11,9 @@ import java.util.concurrent.RejectedExecutionException;
  */
 public final class FailSafeExecutor implements Executor {
     public final Executor delegate;
-    public final AbstractFuture future;
+    public final SettableFuture future;
 
-    public FailSafeExecutor(Executor executor, AbstractFuture abstractFuture) {
+    public FailSafeExecutor(Executor executor, SettableFuture abstractFuture) {
         this.delegate = executor;
         this.future = abstractFuture;
     }
@@ -24,7 +24,7 @@ public final class FailSafeExecutor implements Executor {
             this.delegate.execute(runnable);
         } catch (RejectedExecutionException e) {
             // A rejected task fails the future instead of propagating to the caller.
-            this.future.o(e);
+            this.future.setException(e);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
 
 /**
- * Every kind does the same thing, passing error unwrapped to the handler from controller.f().
+ * Every kind does the same thing, passing error unwrapped to the handler from controller.getCallback().
  * Editing one case alone makes the kinds diverge.
  */
 public final class SignInIntentErrorRunnable implements Runnable {
@@ -37,11 +37,9 @@ public final class SignInIntentErrorRunnable implements Runnable {
 
                 GetCredentialException getCredentialException = this.error;
 
-                int i = CredentialProviderGetSignInIntentController.j;
-
-                // f() is called when run executes, not at construction, so it sees the
+                // getCallback() is called when run executes, not at construction, so it sees the
                 // controller's state at that moment.
-                credentialProviderGetSignInIntentController.f().a(getCredentialException);
+                credentialProviderGetSignInIntentController.getCallback().onError(getCredentialException);
 
                 return;
 
@@ -51,9 +49,7 @@ public final class SignInIntentErrorRunnable implements Runnable {
 
                 GetCredentialException getCredentialException2 = this.error;
 
-                int i2 = CredentialProviderGetSignInIntentController.j;
-
-                credentialProviderGetSignInIntentController2.f().a(getCredentialException2);
+                credentialProviderGetSignInIntentController2.getCallback().onError(getCredentialException2);
 
                 return;
 
@@ -63,9 +59,7 @@ public final class SignInIntentErrorRunnable implements Runnable {
 
                 GetCredentialException getCredentialException3 = this.error;
 
-                int i3 = CredentialProviderGetSignInIntentController.j;
-
-                credentialProviderGetSignInIntentController3.f().a(getCredentialException3);
+                credentialProviderGetSignInIntentController3.getCallback().onError(getCredentialException3);
 
                 return;
 

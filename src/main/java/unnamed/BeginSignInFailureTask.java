@@ -21,18 +21,15 @@ public final class BeginSignInFailureTask implements Runnable {
         CredentialProviderBeginSignInController controller = this.controller;
         switch (type) {
             case 0: {
-                type = CredentialProviderBeginSignInController.j;
-                controller.e().a(exception);
+                controller.getCallback().onError(exception);
                 break;
             }
             case 1: {
-                type = CredentialProviderBeginSignInController.j;
-                controller.e().a(exception);
+                controller.getCallback().onError(exception);
                 break;
             }
             default: {
-                type = CredentialProviderBeginSignInController.j;
-                controller.e().a(exception);
+                controller.getCallback().onError(exception);
             }
         }
 
