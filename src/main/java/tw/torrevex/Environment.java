@@ -236,7 +236,7 @@ public class Environment {
      */
     public final int getAnchorBottom() {
         ZhuYinIME ime = ZhuYinIME.getInstance();
-        if (ime == null) return getScreenHeight();
+        if (ime == null) return screenHeight;
         View skbContainer = ime.keyboardView;
         if (skbContainer == null) return getScreenHeight();
         int[] pos = new int[2];
