@@ -27,10 +27,17 @@ class TraditionalToSimplifiedMap implements CharMapper
             in = new BufferedReader(new InputStreamReader(
                     context.getAssets().open("chinese_map.txt"),
                     StandardCharsets.UTF_16LE), 512);
-            char buffer[] = new char[2];
-            in.read(); // Skip BOM
-            while (in.read(buffer) != -1)
-                map.put(buffer[0], buffer[1]);
+            try
+            {
+                char buffer[] = new char[2];
+                in.read(); // Skip BOM
+                while (in.read(buffer) != -1)
+                    map.put(buffer[0], buffer[1]);
+            }
+            finally
+            {
+                in.close();
+            }
         }
         catch (IOException e)
         {
