@@ -869,8 +869,16 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
         String name = settings.soundName == null || settings.soundName.equals(getString(R.string.pref_sound_name_standard))
                 ? "standard" : settings.soundName.toLowerCase(java.util.Locale.ROOT);
         if (!name.equals(loadedSoundName)) {
-            if (soundPool == null)
+            if (soundPool == null) {
                 soundPool = new SoundPool.Builder().setMaxStreams(2).build();
+                // The key that loads a sample hears it once the sample is ready.
+                soundPool.setOnLoadCompleteListener((pool, id, status) -> {
+                    if (status == 0 && id == soundId) {
+                        float volume = ZhuYinIMESettings.instance.volume / 100f;
+                        pool.play(id, volume, volume, 1, 0, 1f);
+                    }
+                });
+            }
             int resId = R.raw.keypress_standard;
             try {
                 resId = R.raw.class.getField("keypress_" + name).getInt(null);
@@ -879,6 +887,7 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
             }
             soundId = soundPool.load(this, resId, 1);
             loadedSoundName = name;
+            return;
         }
         soundPool.play(soundId, settings.volume / 100f, settings.volume / 100f, 1, 0, 1f);
     }

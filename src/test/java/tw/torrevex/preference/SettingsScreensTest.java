@@ -166,7 +166,11 @@ public class SettingsScreensTest {
         assertEquals("Sound03", ZhuYinIMESettings.instance.soundName);
         // The running keyboard clicks with the chosen sound.
         ImeHarness keyboard = new ImeHarness().type("ㄅ");
-        assertTrue(shadowOf(((ZhuYinIME) keyboard.ime).soundPool).wasResourcePlayed(R.raw.keypress_sound03));
+        SoundPool clicks = ((ZhuYinIME) keyboard.ime).soundPool;
+        // The first click sounds once its sample has loaded, not before.
+        assertFalse(shadowOf(clicks).wasResourcePlayed(R.raw.keypress_sound03));
+        shadowOf(clicks).notifyResourceLoaded(R.raw.keypress_sound03, true);
+        assertTrue(shadowOf(clicks).wasResourcePlayed(R.raw.keypress_sound03));
     }
 
     /** The dialog on an empty list (the user database outlives a test in this process). */
