@@ -303,7 +303,7 @@ public class Dictionary extends Thread {
         if (candidateList.fullPhonetic)
             if ((s3 == null || !" \u02ca\u02c7\u02cb\u02d9".contains(String.valueOf(s3.charAt(s3.length() - 1)))) && " \u02ca\u02c7\u02cb\u02d9".contains(String.valueOf(s4.charAt(s4.length() - 1)))) {
                 if (phrase.fullPhonetic) candidateGroup.changed = true;
-                phrase.setPhonetic(s3.subSequence(0, s3.length() - 1));
+                phrase.setPhonetic(s3 == null ? null : s3.subSequence(0, s3.length() - 1));
                 phrase.fullPhonetic = false;
             } else {
                 if (!phrase.fullPhonetic) candidateGroup.changed = true;
@@ -927,7 +927,7 @@ public class Dictionary extends Thread {
             transaction = true;
 
             query1 = new tw.torrevex.sqlite.Cursor(database.database.query("user_word", new String[]{"word"},
-                    "word=? AND icmcvwsn=?", new String[]{phrase.toString(), builder.toString()}, null, null, null));
+                    "word=? AND icmcvwsn=?", new String[]{phrase.toString(), builder.toString().trim()}, null, null, null));
             if (query1.cursor.moveToFirst() && !query1.cursor.isAfterLast())
                 database.execWithArgs("UPDATE user_word SET usage_cnt=usage_cnt+1,time_grid=? WHERE word=?", new Object[]{composer.timeGrid(), phrase});
             else

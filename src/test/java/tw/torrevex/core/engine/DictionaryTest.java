@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 
 import androidx.preference.PreferenceManager;
 
@@ -91,6 +92,10 @@ public class DictionaryTest {
     public void chosenCharacterComesFirst() {
         dictionary.addUserWord("試", WordComposer.toPhonetics("ㄕˋ"));
         assertEquals("試 是 事", texts(query("ㄕˋ"), 3));
+        // A first-tone reading ends in a space; its uses count in one row.
+        dictionary.addUserWord("媽", WordComposer.toPhonetics("ㄇㄚ "));
+        dictionary.addUserWord("媽", WordComposer.toPhonetics("ㄇㄚ "));
+        assertEquals(1, DatabaseUtils.queryNumEntries(dictionary.database.database, "user_word", "word=?", new String[]{"媽"}));
     }
 
     @Test
