@@ -278,6 +278,7 @@ public class KeyboardTheme {
         {
             String strInfo;
             strInfo = themeDao.getText_color();
+            textColorResId = R.color.white;
             textColor = context.getColor(R.color.white);
             if (!TextUtils.isEmpty(strInfo)) {
                 try {
