@@ -15,12 +15,12 @@ object PreferenceUtil {
     /** The themes listed in assets/themes/themes.json. */
     @JvmStatic
     fun loadThemes(context: Context): List<ThemeDaoForPreference> =
-        json.decodeFromString(context.assets.open("themes/themes.json").reader().readText())
+        json.decodeFromString(context.assets.open("themes/themes.json").reader().use { it.readText() })
 
     /** A theme file of assets/themes. */
     @JvmStatic
     fun loadTheme(context: Context, fileName: String): ThemeDao =
-        json.decodeFromString(context.assets.open("themes/$fileName").reader().readText())
+        json.decodeFromString(context.assets.open("themes/$fileName").reader().use { it.readText() })
 
     /** The colour at half its alpha, for a disabled button. */
     @JvmStatic
