@@ -105,13 +105,17 @@ class SoundVolumeDialogFragment : PreferenceDialogFragmentCompat(), SeekBar.OnSe
         }
         // Set after the initial selection, so only later selection changes replace the sound and
         // play a preview.
+        val initialPosition = soundSpinner?.selectedItemPosition
         soundSpinner?.setOnItemSelectedListener( object : AdapterView.OnItemSelectedListener {
+            private var lastPosition = initialPosition
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int,
                                         id: Long) {
+                if (position == lastPosition) return
+                lastPosition = position
                 soundName = soundSpinner?.getItemAtPosition(position).toString()
+                // The preview plays once the new sound has loaded.
+                suppressCallbacks = true
                 reloadSound()
-                Thread { playPreview() }
-                        .start()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
