@@ -459,6 +459,7 @@ class ZhuYinIMESettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefe
                     phrasesToSdPreferenceLocal?.isEnabled = false
                     phrasesToSdPreference?.summary = "沒有外部儲存"
                 } else {
+                    phrasesToSdPreferenceLocal?.isEnabled = true
                     phrasesToSdPreferenceLocal?.summary = "目前詞庫在內部儲存"
                 }
             }
