@@ -156,8 +156,14 @@ class ZhuYinIMEVoiceSettingsFragment : PreferenceFragmentCompat(), Preference.On
                 populateModelList(modelPref, cachedModels)
                 Log.d("VoiceSettingsFragment", "Get models from cache")
             } else {
-                // Start with default models immediately
-                populateModelList(modelPref, defaultModels)
+                // Start with default models immediately, keeping the stored model selectable
+                val storedModel = ZhuYinIMESettings.instance?.aiRefinerModel
+                if (!storedModel.isNullOrEmpty()) modelPref.value = storedModel
+                populateModelList(
+                    modelPref,
+                    if (storedModel.isNullOrEmpty() || defaultModels.any { it.second == storedModel }) defaultModels
+                    else defaultModels + (storedModel to storedModel)
+                )
                 
                 // Fetch models from API in background if API key is available
                 val apiKey = ZhuYinIMESettings.instance?.openaiApiKey

@@ -234,6 +234,8 @@ public class VoiceRecognitionViewTest {
         Context app = RuntimeEnvironment.getApplication();
         // As the launcher does before the settings open.
         ZhuYinIMESettings.initInstance(app, PreferenceManager.getDefaultSharedPreferences(app));
+        // A model picked from an earlier fetched list, not among the defaults.
+        ZhuYinIMESettings.instance.setAiRefinerModel("o3-mini");
         ZhuYinIMESettingsActivity activity = Robolectric.buildActivity(ZhuYinIMESettingsActivity.class).setup().get();
         PreferenceFragmentCompat main = (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         main.findPreference("voice_input_settings").performClick();
@@ -243,11 +245,13 @@ public class VoiceRecognitionViewTest {
         EditTextPreference key = voice.findPreference("openai_api_key");
         ListPreference models = voice.findPreference("ai_refiner_model");
         assertEquals(activity.getString(R.string.pref_openai_api_key_summary), key.getSummary());
+        assertEquals("o3-mini", models.getValue());
 
         assertTrue(key.callChangeListener("sk-test"));
         waitFor(() -> models.getEntryValues().length == 3);
         // Chat models only, newest first.
         assertArrayEquals(new CharSequence[]{"gpt-4.1-mini", "gpt-4o-mini", "o3-mini"}, models.getEntryValues());
+        assertEquals("o3-mini", ZhuYinIMESettings.instance.aiRefinerModel);
         assertEquals("gpt-4.1-mini,gpt-4o-mini,o3-mini", activity.getSharedPreferences("openai_models_cache",
                 Context.MODE_PRIVATE).getString("cached_chat_models", null));
 
