@@ -185,10 +185,12 @@ public class CandidateBar extends LinearLayout implements View.OnTouchListener,
         ZhuYinIME ime = ZhuYinIME.getInstance();
         // The glass pane is shared through the IME and created only the first time. When compat
         // mode is on, both this bar and the pane draw with hardware acceleration.
+        if (ime != null && ime.compatEnabled) {
+            setLayerType(LAYER_TYPE_HARDWARE, null);
+        }
         if (ime != null && ime.glassPane == null) {
             GlassPane glassPane = new GlassPane(context, attrs);
             if (ime.compatEnabled) {
-                setLayerType(LAYER_TYPE_HARDWARE, null);
                 glassPane.setHardwareAcceleratedDrawingEnabled(true);
             }
             ime.glassPane = glassPane;
