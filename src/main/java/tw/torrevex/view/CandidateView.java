@@ -615,6 +615,7 @@ public class CandidateView extends View implements CandidateProvider {
             removeDialogShowing = true;
             removeDialog.show();
         } catch (Exception e) {
+            removeDialogShowing = false;
             Log.e("CandidateView", "Failed to popup remove phrase dialog.", e);
         }
     }
