@@ -145,6 +145,11 @@ public class ComposingView extends View {
         // content, so a change of theme or screen keeps the old size unless the flag is set here.
         if (needsMeasure) {
             adjustTextSize ();
+            if (fontMetrics == null) {
+                // The key height is not known yet; measure again once it is.
+                setMeasuredDimension (0, 0);
+                return;
+            }
 
             final int heightSize = fontMetrics.bottom - fontMetrics.top + getPaddingTop () + getPaddingBottom ();
 
