@@ -271,10 +271,7 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
                         final Statement st = emojiDict.emojiTraditionalStatement;
                         st.statement.bindLong( 1, id );
                         final Bitmap bitmap = emojiDict.getEmojiImageBitmap( st );
-                        if( bitmap != null )
-                        {
-                            drawables.add( new BitmapDrawable( context.getResources(), bitmap ) );
-                        }
+                        drawables.add( bitmap != null ? new BitmapDrawable( context.getResources(), bitmap ) : null );
                     }
                     else
                     {
