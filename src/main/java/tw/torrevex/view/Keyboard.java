@@ -175,7 +175,7 @@ public class Keyboard {
                             }
                         }
                         keys.add(newKey);
-                        if (newKey.codes[0] == -1) {
+                        if (codes != null && codes[0] == -1) {
                             this.shiftKey = newKey;
                             // The index lets initShiftKey find the shift key again.
                             shiftKeyIndex = keys.size() - 1;
@@ -198,7 +198,7 @@ public class Keyboard {
                             }
                         }
                         keys.add(key);
-                        if (key.codes[0] == -1) {
+                        if (codes != null && codes[0] == -1) {
                             this.shiftKey = key;
                             shiftKeyIndex = keys.size() - 1;
                         }
@@ -234,6 +234,8 @@ public class Keyboard {
             // A parse failure is only logged; the keyboard keeps the keys read up to that point.
             Log.e("Keyboard", "Parse error:" + e, e);
             e.printStackTrace();
+        } finally {
+            parser.close();
         }
         // currentX started at leftMargin, so totalWidth already holds the left margin; this adds
         // the right one.
