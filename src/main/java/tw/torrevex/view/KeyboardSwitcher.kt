@@ -312,7 +312,6 @@ open class KeyboardSwitcher(val ime: ZhuYinIME) {
         } else {
             symbolsKeyboard!!.shifted = true
         }
-        keyboardView!!.setKeyboard(null)
-        throw NullPointerException()
+        keyboardView!!.setKeyboard(keyboard)
     }
 }
