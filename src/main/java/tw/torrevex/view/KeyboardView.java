@@ -892,7 +892,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                 } else if (key.icon != null) {
                     // The sym key icon is drawn in its active state except when the license state
                     // is FREE.
-                    if (key.codes[0] == -2) {
+                    if (key.codes != null && key.codes[0] == -2) {
                         boolean free = licenseState.getState() == LicenseStateMachine.State.FREE;
                         Drawable icon = key.icon;
                         if (free) {
@@ -1846,7 +1846,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                 Keyboard.Key symKey = null;
                 Keyboard.Key[] keys = this.keys;
                 for (final Keyboard.Key k : keys) {
-                    if (k.codes[0] == -2) {
+                    if (k.codes != null && k.codes[0] == -2) {
                         symKey = k;
                         break;
                     }
@@ -2323,9 +2323,13 @@ public class KeyboardView extends View implements View.OnClickListener {
                 boolean symPadShown = isSwipingSymPad();
                 if (symPadShown) {
                     if (tp == this.lastTouchPointer) {
+                        boolean keepOpen = this.symPadView.getSympadSwipingState() == -989
+                                && ZhuYinIME.getInstance().isSymPadMode();
                         this.previewText.clearPreviewText();
                         this.commitSwipe();
-                        this.hideSymPad();
+                        if (!keepOpen) {
+                            this.hideSymPad();
+                        }
                         this.setPressedKey(null, 0);
                     }
                 } else {
