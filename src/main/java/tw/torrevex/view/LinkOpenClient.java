@@ -1,6 +1,7 @@
 package tw.torrevex.view;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -26,7 +27,11 @@ class LinkOpenClient extends WebViewClient {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // Required when starting an activity from a context that is not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        candidateView.getContext().startActivity(intent);
+        try {
+            candidateView.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can open this link; the dialog is still closed below.
+        }
         dialog.dismiss();
         return true;
     }
