@@ -35,6 +35,6 @@ public abstract class AdServicesFactory {
     public static void noOpHook() {}
 
     public static void setHandwritingBoundsOffsets(SearchBar searchBar, float top, float bottom) {
-        searchBar.setHandwritingBoundsOffsets(top, 0.0f, bottom, 0.0f);
+        searchBar.setHandwritingBoundsOffsets(0.0f, top, 0.0f, bottom);
     }
 }
