@@ -38,6 +38,9 @@ public final class SplitterBottomTouchListener implements View.OnTouchListener {
                 view.performClick();
                 view.lastTouchY = -1;
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                view.lastTouchY = -1;
+                return true;
             default:
                 return false;
         }
