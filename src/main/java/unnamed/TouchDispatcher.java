@@ -43,6 +43,9 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 }
                 if (action != 1) {
                     if (action != 2) {
+                        if (action == 3) {
+                            keyboardHeightSettingView.lastTouchY = -1;
+                        }
                         return false;
                     }
                     int offset = keyboardHeightSettingView.lastTouchY;
