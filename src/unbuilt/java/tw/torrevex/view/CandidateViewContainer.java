@@ -235,7 +235,7 @@ public class CandidateViewContainer extends LinearLayout implements View.OnLongC
 
         arrowPaneView = new ArrowPaneView(context, this);
         arrowPanePopup = new PopupWindow(arrowPaneView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true /*focusable*/);
-        arrowPanePopup.setBackgroundDrawable(new ColorDrawable(R.color.black));
+        arrowPanePopup.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.black)));
         arrowPanePopup.setAnimationStyle(R.style.CandidateDropDownViewAnimation);
         // Built as focusable, then made non-focusable, so the pane never takes focus from the
         // editor; outside touches still reach the touch interceptor.
@@ -314,8 +314,8 @@ public class CandidateViewContainer extends LinearLayout implements View.OnLongC
             rightParentView.setVisibility(isCandidateRightVisible ? View.VISIBLE : View.GONE);
         }
         if (rightCloseParentView != null) {
-            rightCloseView.setVisibility(isClearButtonVisible ? View.VISIBLE : View.GONE);
-            clearView.setVisibility(isCloseButtonVisible ? View.VISIBLE : View.GONE);
+            rightCloseView.setVisibility(isCloseButtonVisible ? View.VISIBLE : View.GONE);
+            clearView.setVisibility(isClearButtonVisible ? View.VISIBLE : View.GONE);
             rightCloseParentView.setVisibility(isClearButtonVisible || isCloseButtonVisible ? View.VISIBLE : View.GONE);
         }
         if (middleParentView != null) {
