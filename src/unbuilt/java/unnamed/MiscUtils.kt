@@ -339,7 +339,7 @@ fun findZipEndOfCentralDirectory(file: RandomAccessFile, maxCommentSize: Int): P
         // The scan walks backwards from the latest position a record could start. A signature
         // match counts only when its comment-length field equals i, so the record plus its comment
         // ends exactly at end of file. A stray signature inside a comment is skipped this way.
-        for (i in 0..<comment) {
+        for (i in 0..comment) {
             eocdOffset = expectedEocdinMinSize - i
 
             // 0x06054b50: end of central directory signature
