@@ -53,13 +53,13 @@ import tw.torrevex.view.KeyboardSwitcher;
 import tw.torrevex.view.KeyboardView;
 import tw.torrevex.view.PreferencePaneView;
 
-import unnamed.ByteArrayWriter;
+import unnamed.OnKeyboardActionListener;
 
 /**
  * The input method: it builds the candidate bar and keyboard, turns keys into Zhuyin syllables,
  * looks them up in the dictionary and commits the chosen candidates to the editor.
  */
-public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
+public class ZhuYinIME extends InputMethodService implements OnKeyboardActionListener {
     /** Input modes of KeyboardSwitcher.setInputMode. */
     public static final int MODE_QWERTY = 1, MODE_ZHUYIN = 2, MODE_PHONE = 4, MODE_SYMBOLS = 5,
             MODE_SYMBOLS_FULL = 6, MODE_NUMBERS = 7, MODE_SMILEYS = 8, MODE_JAPANESE = 9;
@@ -308,19 +308,19 @@ public class ZhuYinIME extends InputMethodService implements ByteArrayWriter {
 
     /** Swipe left: drops the composition. */
     @Override
-    public void reset() {
+    public void swipeLeft() {
         clearComposing();
     }
 
     /** Swipe up: hides the keyboard. */
     @Override
-    public void close() {
+    public void swipeUp() {
         requestHideSelf(0);
     }
 
     /** Swipe down: commits the composition as it is shown. */
     @Override
-    public void flush() {
+    public void swipeDown() {
         commitComposingFirst();
     }
 

@@ -84,7 +84,7 @@ class KeyboardView$2 extends GestureDetector.SimpleOnGestureListener {
                         return false;
                     }
                     if (ZhuYinIMESettings.instance.swipeGestures.contains("swipe_left")) {
-                        keyboardView.actionListener.reset();
+                        keyboardView.actionListener.swipeLeft();
                         return true;
                     }
                 } else if (velocityY < negativeMinVelocity && velocityY < 0.0F && deltaY < -travelY) {
@@ -99,7 +99,7 @@ class KeyboardView$2 extends GestureDetector.SimpleOnGestureListener {
                         return true;
                     }
                     if (ZhuYinIMESettings.instance.swipeGestures.contains("swipe_up")) {
-                        keyboardView.actionListener.close();
+                        keyboardView.actionListener.swipeUp();
                         return true;
                     }
                 } else {
@@ -112,7 +112,7 @@ class KeyboardView$2 extends GestureDetector.SimpleOnGestureListener {
                         return true;
                     }
                     if (ZhuYinIMESettings.instance.swipeGestures.contains("swipe_down")) {
-                        keyboardView.actionListener.flush();
+                        keyboardView.actionListener.swipeDown();
                     }
                 }
                 // A recognised left, up or down fling is consumed even when its gesture is

@@ -1,12 +1,12 @@
 package tw.torrevex.view;
 
-import unnamed.ByteArrayWriter;
+import unnamed.OnKeyboardActionListener;
 
 /**
  * Forwards key events to the view's action listener. Committing text or a key also closes the
  * popup. Swipe callbacks are ignored here.
  */
-class KeyboardView$3 implements ByteArrayWriter {
+class KeyboardView$3 implements OnKeyboardActionListener {
     public final KeyboardView keyboardView;
 
     KeyboardView$3(KeyboardView keyboardView) {
@@ -36,14 +36,14 @@ class KeyboardView$3 implements ByteArrayWriter {
     }
 
     @Override
-    public final void flush() {
+    public final void swipeDown() {
     }
 
     @Override
-    public final void reset() {
+    public final void swipeLeft() {
     }
 
     @Override
-    public final void close() {
+    public final void swipeUp() {
     }
 }

@@ -60,7 +60,7 @@ import tw.torrevex.core.state.StateMachine;
 import tw.torrevex.preference.KeyboardTheme;
 import tw.torrevex.preference.ZhuYinIMESettings;
 
-import unnamed.ByteArrayWriter;
+import unnamed.OnKeyboardActionListener;
 import unnamed.DialogDismissHandler;
 import unnamed.KeyPressTask;
 
@@ -76,7 +76,7 @@ public class KeyboardView extends View implements View.OnClickListener {
     public static final TriggerStrategy triggerStrategy;
     public int[] popupLocation;
     public Keyboard.Key[] keys;
-    public ByteArrayWriter actionListener;
+    public OnKeyboardActionListener actionListener;
     /** The square of the distance beyond which no nearby keys are collected. */
     public int proximityThreshold;
     public boolean proximityCorrection;
@@ -1446,7 +1446,7 @@ public class KeyboardView extends View implements View.OnClickListener {
         return this.keyboard;
     }
 
-    public ByteArrayWriter getOnKeyboardActionListener() {
+    public OnKeyboardActionListener getOnKeyboardActionListener() {
         return this.actionListener;
     }
 
@@ -2441,7 +2441,7 @@ public class KeyboardView extends View implements View.OnClickListener {
         }
     }
 
-    public void setOnKeyboardActionListener(ByteArrayWriter listener) {
+    public void setOnKeyboardActionListener(OnKeyboardActionListener listener) {
         actionListener = listener;
     }
 

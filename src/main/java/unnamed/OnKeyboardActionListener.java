@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * The keyboard's action listener: KeyboardView reports presses, releases, keys and text to it, and
- * swipes left, up and down as reset, close and flush.
+ * its swipes left, up and down.
  */
-public interface ByteArrayWriter {
-    void reset();
+public interface OnKeyboardActionListener {
+    void swipeLeft();
 
-    void close();
+    void swipeUp();
 
-    void flush();
+    void swipeDown();
 
     void onRelease(int i);
 
