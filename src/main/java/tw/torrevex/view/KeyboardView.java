@@ -199,7 +199,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                             container.setOnClickListener(view);
                             // The popup view forwards every action to this view's listener, so
                             // keys picked in the popup reach the same target.
-                            view.popupKeyboardView.setOnKeyboardActionListener(new KeyboardView$3(view));
+                            view.popupKeyboardView.setOnKeyboardActionListener(new PopupKeyboardActionListener(view));
                             Keyboard popupKeyboard;
                             if (longPressedKey.popupCharacters != null) {
                                 popupKeyboard = new Keyboard(view.getContext(), popupKeyboardId,
@@ -462,7 +462,7 @@ public class KeyboardView extends View implements View.OnClickListener {
         float dpi = res.getDisplayMetrics().density;
         this.popupWidth = (int) (dpi * 250);
         this.initialized = true;
-        this.gestureDetector = new GestureDetector(this.getContext(), new KeyboardView$2(this));
+        this.gestureDetector = new GestureDetector(this.getContext(), new SwipeGestureListener(this));
         gestureDetector.setIsLongpressEnabled(false);
         float swipeThreshold = Tool.dpToPx(16.0f);
         this.swipeThresholdSq = swipeThreshold * swipeThreshold;

@@ -11,10 +11,10 @@ import tw.torrevex.preference.ZhuYinIMESettings;
  * enabled in the swipe settings. On the phone keyboard, up and down switch the phonetic layout
  * instead. Flings are ignored while a key is pressed.
  */
-class KeyboardView$2 extends GestureDetector.SimpleOnGestureListener {
+class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final KeyboardView keyboardView;
 
-    KeyboardView$2(KeyboardView keyboardView) {
+    SwipeGestureListener(KeyboardView keyboardView) {
         this.keyboardView = keyboardView;
     }
 

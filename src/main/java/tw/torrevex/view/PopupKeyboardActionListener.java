@@ -6,10 +6,10 @@ import unnamed.OnKeyboardActionListener;
  * Forwards key events to the view's action listener. Committing text or a key also closes the
  * popup. Swipe callbacks are ignored here.
  */
-class KeyboardView$3 implements OnKeyboardActionListener {
+class PopupKeyboardActionListener implements OnKeyboardActionListener {
     public final KeyboardView keyboardView;
 
-    KeyboardView$3(KeyboardView keyboardView) {
+    PopupKeyboardActionListener(KeyboardView keyboardView) {
         this.keyboardView = keyboardView;
     }
 
