@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.ExtractedText;
+import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -166,8 +168,7 @@ public class ArrowPaneView extends LinearLayout implements View.OnTouchListener 
      * actually left behind.
      */
     public final void scheduleSelectionUpdate() {
-        Runnable r = new ArrowPaneView$3(this);
-        mHandler.postDelayed(r, 30);
+        mHandler.postDelayed(new SelectionUpdateTask(this), 30);
     }
 
     @Override
@@ -263,12 +264,10 @@ public class ArrowPaneView extends LinearLayout implements View.OnTouchListener 
                 // Posted with no delay, so the action runs after this touch has been handled
                 // rather than inside it.
                 if (selectingState == SelectingState.SELECTING) {
-                    Runnable r = new ArrowPaneView$2(this);
-                    mHandler.postDelayed(r, 0);
+                    mHandler.postDelayed(new CollapseSelectionTask(this), 0);
                 }
                 else {
-                    Runnable r = new ArrowPaneView$1(this);
-                    mHandler.postDelayed(r, 0);
+                    mHandler.postDelayed(new SelectAllTask(this), 0);
                 }
             }
             else if (v == buttonCopy) {
@@ -282,8 +281,7 @@ public class ArrowPaneView extends LinearLayout implements View.OnTouchListener 
                     if (ic != null) {
                         ic.performContextMenuAction(android.R.id.copy);
                     }
-                    Runnable r = new ArrowPaneView$4(this);
-                    mHandler.postDelayed(r, 30);
+                    mHandler.postDelayed(new FinishCopyTask(this), 30);
                 }
             }
 
@@ -349,5 +347,88 @@ public class ArrowPaneView extends LinearLayout implements View.OnTouchListener 
     }
     public int getViewHeight() {
         return viewHeight;
+    }
+
+    /**
+     * Selects all text in the editor, then schedules a re-check so the state follows the selection the
+     * editor reports.
+     */
+    static final class SelectAllTask implements Runnable {
+        public final ArrowPaneView pane;
+
+        SelectAllTask(ArrowPaneView pane) {
+            this.pane = pane;
+        }
+
+        @Override
+        public final void run() {
+            InputConnection ic = ZhuYinIME.getInstance().getCurrentInputConnection();
+            if (ic != null) {
+                ic.performContextMenuAction(android.R.id.selectAll);
+            }
+            pane.scheduleSelectionUpdate();
+        }
+    }
+
+    /**
+     * Collapses the selection, then re-checks the state after 30 ms.
+     */
+    static final class CollapseSelectionTask implements Runnable {
+        public final ArrowPaneView pane;
+
+        CollapseSelectionTask(ArrowPaneView pane) {
+            this.pane = pane;
+        }
+
+        @Override
+        public final void run() {
+            ZhuYinIME.getInstance().collapseSelection();
+            pane.scheduleSelectionUpdate();
+        }
+    }
+
+    /**
+     * Sets SELECTING only when the editor reports a non-empty selection. No connection or no extracted
+     * text counts as UNSELECTED.
+     */
+    static final class SelectionUpdateTask implements Runnable {
+        public final ArrowPaneView pane;
+
+        SelectionUpdateTask(ArrowPaneView pane) {
+            this.pane = pane;
+        }
+
+        @Override
+        public final void run() {
+            InputConnection ic = ZhuYinIME.getInstance().getCurrentInputConnection();
+            if (ic != null) {
+                ExtractedText et = ic.getExtractedText(new ExtractedTextRequest(), 0);
+                if (et != null &&
+                        et.selectionStart != et.selectionEnd)
+                    pane.setSelectingState(SelectingState.SELECTING);
+                else
+                    pane.setSelectingState(SelectingState.UNSELECTED);
+            } else {
+                pane.setSelectingState(SelectingState.UNSELECTED);
+            }
+        }
+    }
+
+    /**
+     * Finishes a copy by collapsing the selection and setting UNSELECTED directly, without reading the
+     * selection back.
+     */
+    static final class FinishCopyTask implements Runnable {
+        public final ArrowPaneView pane;
+
+        FinishCopyTask(ArrowPaneView pane) {
+            this.pane = pane;
+        }
+
+        @Override
+        public final void run() {
+            ZhuYinIME.getInstance().collapseSelection();
+            pane.setSelectingState(SelectingState.UNSELECTED);
+        }
     }
 }
