@@ -57,9 +57,9 @@ class DispatchRunnable2(
                 val fragment = target as SoundVolumeDialogFragment
                 try {
                     // If the sleep is interrupted, the exception is swallowed and
-                    // suppressCallbacks stays unchanged.
+                    // previewOnLoad stays unchanged.
                     Thread.sleep(150L)
-                    fragment.suppressCallbacks = true
+                    fragment.previewOnLoad = true
                 } catch (unused: Exception) {
                 }
             }

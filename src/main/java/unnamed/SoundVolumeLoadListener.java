@@ -14,7 +14,7 @@ public final class SoundVolumeLoadListener implements SoundPool.OnLoadCompleteLi
     @Override // android.media.SoundPool.OnLoadCompleteListener
     public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
         SoundVolumeDialogFragment soundVolumeDialogFragment = this.dialog;
-        if (soundVolumeDialogFragment.suppressCallbacks) {
+        if (soundVolumeDialogFragment.previewOnLoad) {
             soundVolumeDialogFragment.playPreview();
         }
     }

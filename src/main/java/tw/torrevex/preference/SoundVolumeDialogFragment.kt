@@ -38,7 +38,7 @@ class SoundVolumeDialogFragment : PreferenceDialogFragmentCompat(), SeekBar.OnSe
     private var soundPool: SoundPool? = null
     private var soundId = 0
 
-    @JvmField var suppressCallbacks = false
+    @JvmField var previewOnLoad = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Values are read once at creation, so the sliders and spinner always start from what was
@@ -78,7 +78,7 @@ class SoundVolumeDialogFragment : PreferenceDialogFragmentCompat(), SeekBar.OnSe
 
     override fun onBindDialogView(view: View) {
         super.onBindDialogView(view)
-        suppressCallbacks = false
+        previewOnLoad = false
         volumeSeekBar = view.findViewById(R.id.sound_volume_seek)
         volumeSeekBar?.setProgress(volume)
         volumeSeekBar?.setOnSeekBarChangeListener(this)
@@ -114,7 +114,7 @@ class SoundVolumeDialogFragment : PreferenceDialogFragmentCompat(), SeekBar.OnSe
                 lastPosition = position
                 soundName = soundSpinner?.getItemAtPosition(position).toString()
                 // The preview plays once the new sound has loaded.
-                suppressCallbacks = true
+                previewOnLoad = true
                 reloadSound()
             }
 
