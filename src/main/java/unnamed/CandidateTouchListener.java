@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -25,13 +26,13 @@ public final class CandidateTouchListener implements View.OnTouchListener {
             return true;
         } else {
             CandidateBar candidateBar = ime.candidateBar;
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 ime.vibrateKey();
                 ime.playKeySound(0);
                 int code = this.keyCode;
                 int limit;
-                if (code != 21) {
-                    if (code != 22) {
+                if (code != KeyEvent.KEYCODE_DPAD_LEFT) {
+                    if (code != KeyEvent.KEYCODE_DPAD_RIGHT) {
                         limit = Integer.MAX_VALUE;
                     } else {
                         limit = ime.getTextAfterCursorLength();
@@ -42,7 +43,7 @@ public final class CandidateTouchListener implements View.OnTouchListener {
 
                 candidateBar.startKeyRepeat(code, limit);
                 return true;
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 candidateBar.cancelKeyRepeat();
                 return true;
             } else {

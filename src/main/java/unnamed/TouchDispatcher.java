@@ -36,14 +36,13 @@ public final class TouchDispatcher implements View.OnTouchListener {
             case 1:
                 KeyboardHeightSettingView keyboardHeightSettingView = (KeyboardHeightSettingView) obj;
                 int action = event.getAction();
-                // Actions 0, 1 and 2 are DOWN, UP and MOVE. Consuming DOWN is what makes the later
-                // MOVE and UP events arrive here.
-                if (action == 0) {
+                // Consuming DOWN is what makes the later MOVE and UP events arrive here.
+                if (action == MotionEvent.ACTION_DOWN) {
                     return true;
                 }
-                if (action != 1) {
-                    if (action != 2) {
-                        if (action == 3) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action != MotionEvent.ACTION_MOVE) {
+                        if (action == MotionEvent.ACTION_CANCEL) {
                             keyboardHeightSettingView.lastTouchY = -1;
                         }
                         return false;

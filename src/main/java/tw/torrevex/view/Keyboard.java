@@ -12,6 +12,7 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 import android.util.Xml;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import java.util.ArrayList;
 import java.util.StringTokenizer;
@@ -131,11 +132,10 @@ public class Keyboard {
         try {
             while (true) {
                 int event = parser.next();
-                // Pull-parser events: 1 is END_DOCUMENT, 2 is START_TAG, 3 is END_TAG.
-                if (event == 1) {
+                if (event == XmlResourceParser.END_DOCUMENT) {
                     break;
                 }
-                if (event == 2) {
+                if (event == XmlResourceParser.START_TAG) {
                     String tag = parser.getName();
                     if ("Row".equals(tag)) {
                         currentX = this.leftMargin;
@@ -150,7 +150,7 @@ public class Keyboard {
                             int skipEvent;
                             do {
                                 skipEvent = parser.next();
-                            } while (skipEvent != 1 && (skipEvent != 3 || !parser.getName().equals("Row")));
+                            } while (skipEvent != XmlResourceParser.END_DOCUMENT && (skipEvent != XmlResourceParser.END_TAG || !parser.getName().equals("Row")));
                             inRow = false;
                             continue;
                         }
@@ -210,7 +210,7 @@ public class Keyboard {
                     }
                     continue;
                 }
-                if (event == 3) {
+                if (event == XmlResourceParser.END_TAG) {
                     // inKey is checked first, so a key's end tag never closes the row. x advances
                     // by the gap plus the width, and the width already includes colSpan.
                     if (inKey) {
@@ -305,12 +305,11 @@ public class Keyboard {
             enterKey.popupCharacters = null;
             enterKey.outputText = null;
             // Editor action together with the "no enter action" flag
-            int action = options & 0x400000ff;
-            // 2 is GO, 3 SEARCH, 4 SEND, 5 NEXT and 6 DONE. With the no-enter-action flag
-            // (0x40000000) set, the masked value matches none of these and the default branch
-            // runs.
-            if (action != 2) {
-                if (action == 3) {
+            int action = options & (EditorInfo.IME_FLAG_NO_ENTER_ACTION | EditorInfo.IME_MASK_ACTION);
+            // With the no-enter-action flag set, the masked value matches none of these actions
+            // and the default branch runs.
+            if (action != EditorInfo.IME_ACTION_GO) {
+                if (action == EditorInfo.IME_ACTION_SEARCH) {
                     enterKey.iconPreview = null;
                     int color = theme.getTextColor();
                     if (theme.searchDrawable == null) {
@@ -320,19 +319,19 @@ public class Keyboard {
                     enterKey.text = null;
                     return;
                 }
-                if (action == 4) {
+                if (action == EditorInfo.IME_ACTION_SEND) {
                     enterKey.iconPreview = null;
                     enterKey.icon = null;
                     enterKey.text = resources.getText(R.string.label_send_key);
                     return;
                 }
-                if (action == 5) {
+                if (action == EditorInfo.IME_ACTION_NEXT) {
                     enterKey.iconPreview = null;
                     enterKey.icon = null;
                     enterKey.text = resources.getText(R.string.label_next_key);
                     return;
                 }
-                if (action == 6) {
+                if (action == EditorInfo.IME_ACTION_DONE) {
                     enterKey.iconPreview = null;
                     enterKey.icon = null;
                     enterKey.text = resources.getText(R.string.label_done_key);

@@ -1099,7 +1099,7 @@ public class KeyboardView extends View implements View.OnClickListener {
     /**
      * Maps the direction of a swipe on a swiping key to the index of its label, or 0 for no swipe.
      *
-     * @param action 1 for an up event, otherwise the move point is used
+     * @param action ACTION_UP for an up event, otherwise the move point is used
      * @param tp     the touch pointer
      */
     public final int swipeDirection(int action, TouchPointer tp) {
@@ -1108,9 +1108,9 @@ public class KeyboardView extends View implements View.OnClickListener {
             return 0;
         }
         PointF downPoint = tp.downPoint;
-        // Action 1 uses the up point. Any other action uses the latest move point, and with none
-        // yet there is no swipe.
-        PointF movePoint = (action == 1) ? tp.upPoint : tp.movePoint;
+        // An up event uses the up point. Any other action uses the latest move point, and with
+        // none yet there is no swipe.
+        PointF movePoint = (action == MotionEvent.ACTION_UP) ? tp.upPoint : tp.movePoint;
 
         if (movePoint == null) {
             return 0;
