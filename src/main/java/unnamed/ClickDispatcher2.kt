@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -30,7 +31,7 @@ class ClickDispatcher2(@JvmField val target: Any?, @JvmField val kind: Int) : Vi
                 val selectionView = target as ShortcutSelectionView
                 selectionView.popupView.dismiss()
                 val settingsIntent = Intent(selectionView.context, ZhuYinIMESettingsActivity::class.java)
-                settingsIntent.setFlags(805306368)
+                settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 settingsIntent.putExtra("navigate_to", selectionView.context.getString(R.string.user_shortcuts_key))
                 selectionView.context.startActivity(settingsIntent)
             }
@@ -38,11 +39,11 @@ class ClickDispatcher2(@JvmField val target: Any?, @JvmField val kind: Int) : Vi
                 val fragment = target as UserShortcutDialogFragment
                 if (fragment.shortcuts.size >= 256) {
                     val context: Context = fragment.requireContext()
-                    Toast.makeText(context, fragment.requireContext().getString(R.string.user_shortcuts_max_reached, 256), 0).show()
+                    Toast.makeText(context, fragment.requireContext().getString(R.string.user_shortcuts_max_reached, 256), Toast.LENGTH_SHORT).show()
                 } else {
                     val context: Context = fragment.requireContext()
                     val input = EditText(context)
-                    input.setInputType(131073)
+                    input.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                     input.setMaxLines(5)
                     val builder = MaterialAlertDialogBuilder(context)
                     builder.setTitle(R.string.user_shortcuts_add)

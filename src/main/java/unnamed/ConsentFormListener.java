@@ -38,7 +38,7 @@ public final class ConsentFormListener implements ConsentGatheringCompleteListen
                 ZhuYinIMESettingsActivity.Companion companion2 = ZhuYinIMESettingsActivity.Companion;
                 // A null error shows no message. Duration 0 is Toast.LENGTH_SHORT.
                 if (formError != null) {
-                    Toast.makeText(activity, formError.getMessage(), 0).show();
+                    Toast.makeText(activity, formError.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

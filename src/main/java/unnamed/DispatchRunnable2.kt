@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.KeyEvent
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.motion.MaterialBackOrchestrator
@@ -64,7 +65,7 @@ class DispatchRunnable2(
                 }
             }
             24 -> (target as VerticalViewPager).stopIdle()
-            26 -> (target as ZhuYinIME).sendDownUpKeyEvents(21)
+            26 -> (target as ZhuYinIME).sendDownUpKeyEvents(KeyEvent.KEYCODE_DPAD_LEFT)
             else -> {}
         }
     }

@@ -19,12 +19,11 @@ public final class ProgressBarVisibilityTask implements Runnable {
         View progressBar = this.progressBar;
         switch (type) {
             case 0: {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 break;
             }
             default: {
-                System.currentTimeMillis();
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             }
         }
 

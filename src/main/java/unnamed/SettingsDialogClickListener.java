@@ -105,10 +105,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             if (context1.getPackageName().equals("tw.torrevex.paid")) {
                // 805306368 is 0x30000000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP.
                // NEW_TASK is needed because the application context, not an activity, starts it.
-               Intent it = (new Intent("android.intent.action.VIEW", Uri.parse("http://market.android.com/details?id=tw.torrevex.paid"))).setFlags(805306368);
+               Intent it = (new Intent("android.intent.action.VIEW", Uri.parse("http://market.android.com/details?id=tw.torrevex.paid"))).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                context1.startActivity(it);
             } else {
-               Intent it1 = (new Intent()).setClass(context1, POSTerminal.class).setFlags(805306368);
+               Intent it1 = (new Intent()).setClass(context1, POSTerminal.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                context1.startActivity(it1);
             }
 

@@ -32,7 +32,7 @@ class ShortcutDeleteListener(
                         fragment.updateCountText()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Toast.makeText(fragment.requireContext(), R.string.user_shortcuts_error, 0).show()
+                        Toast.makeText(fragment.requireContext(), R.string.user_shortcuts_error, Toast.LENGTH_SHORT).show()
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -38,7 +39,7 @@ public final class ShortcutItemClickListener implements View.OnClickListener {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         if (kind == 0) {
             EditText input = new EditText(context);
-            input.setInputType(131073);
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             input.setMaxLines(5);
             input.setText(shortcut.getText());
             builder.setTitle(R.string.user_shortcuts_edit)

@@ -42,7 +42,7 @@ class TaggedDispatcher(
             if (billingResult != 0) {
                 val message = posTerminal.getString(R.string.billing_not_supported_title) + ": " + result
                 Log.d(logTag, message)
-                Toast.makeText(posTerminal, message, 1).show()
+                Toast.makeText(posTerminal, message, Toast.LENGTH_LONG).show()
                 return
             }
             Log.d(logTag, "Purchase successful.")
@@ -67,7 +67,7 @@ class TaggedDispatcher(
                         } else {
                             val msg = posTerminal.getString(R.string.billing_transaction_canceled)
                             Log.d(logTag, msg)
-                            Toast.makeText(posTerminal, msg, 1).show()
+                            Toast.makeText(posTerminal, msg, Toast.LENGTH_LONG).show()
                         }
                     }
                 }

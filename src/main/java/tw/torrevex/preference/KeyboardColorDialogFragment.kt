@@ -328,9 +328,9 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
                     }
                     // Layer type 1 is View.LAYER_TYPE_SOFTWARE, so the root and two of the
                     // palettes draw in software.
-                    vLayout.setLayerType(1, null)
-                    colorPicker.setLayerType(1, null)
-                    buttonColorPalette.setLayerType(1, null)
+                    vLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+                    colorPicker.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+                    buttonColorPalette.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                     // Toggling the grayscale box updates all four palettes and every preview view
                     // together.
                     alpha.setOnCheckedChangeListener(

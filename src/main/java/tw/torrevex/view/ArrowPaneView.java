@@ -335,7 +335,8 @@ public class ArrowPaneView extends LinearLayout implements View.OnTouchListener 
             // post a left-shift key-up event
             long uptimeMillis = SystemClock.uptimeMillis();
             // Sent on every switch to UNSELECTED, even when already unselected.
-            candidateBar.handler.postDelayed(new CandidateBar.KeyEventRunnable(59, 0, 1, 65, uptimeMillis), 0L);
+            candidateBar.handler.postDelayed(new CandidateBar.KeyEventRunnable(KeyEvent.KEYCODE_SHIFT_LEFT, 0, KeyEvent.ACTION_UP,
+                    KeyEvent.META_SHIFT_ON | KeyEvent.META_SHIFT_LEFT_ON, uptimeMillis), 0L);
             // Cleared together with the posted key-up so CandidateBar does not still treat shift
             // as held.
             candidateBar.altDown = false;

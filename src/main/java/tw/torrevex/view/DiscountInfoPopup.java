@@ -54,11 +54,10 @@ public final class DiscountInfoPopup implements Runnable {
                 }
             }
             attributes.token = windowToken;
-            // 1003 is TYPE_APPLICATION_ATTACHED_DIALOG, which needs the token above; 131072 is
-            // FLAG_ALT_FOCUSABLE_IM.
-            attributes.type = 1003;
+            // An attached dialog needs the token above.
+            attributes.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
             window.setAttributes(attributes);
-            window.addFlags(131072);
+            window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             create.show();
         } catch (Exception e2) {
             Log.e("CandidateView", "Failed to popup info.", e2);

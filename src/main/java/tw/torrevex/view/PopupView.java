@@ -43,7 +43,7 @@ public class PopupView extends FrameLayout {
         super(context);
         setWillNotDraw(false); // Need to draw background of not fully transparent.
         setBackground(null);
-        setVisibility(8); // initially invisible
+        setVisibility(GONE); // initially invisible
     }
 
     public final FrameLayout.LayoutParams computeLayoutParams() {
@@ -92,9 +92,9 @@ public class PopupView extends FrameLayout {
         }
         ZhuYinIME ime = ZhuYinIME.getInstance();
         // The composing view stays hidden while the popup is showing.
-        ime.composingView.setVisibility(8);
+        ime.composingView.setVisibility(View.GONE);
         ime.composingView.invalidate();
-        setVisibility(0);
+        setVisibility(VISIBLE);
     }
 
     public final void dismiss() {
@@ -104,7 +104,7 @@ public class PopupView extends FrameLayout {
             contentView = null;
         }
         removeAllViews();
-        setVisibility(8);
+        setVisibility(GONE);
         // Failures while hiding the composing view are ignored, so the hide callback still runs.
         try {
             ZhuYinIME.getInstance().hideComposingView();

@@ -92,7 +92,7 @@ public class SymPadViewContainer extends LinearLayout implements SurfaceHolder.C
     }
 
     public final void detachFromParent() {
-        setVisibility(8);
+        setVisibility(GONE);
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
