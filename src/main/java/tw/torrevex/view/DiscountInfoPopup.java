@@ -23,16 +23,14 @@ public final class DiscountInfoPopup implements Runnable {
     public final int titleRes;
     public final int buttonRes;
 
-    public DiscountInfoPopup(CandidateView candidateView, int i, int i2) {
+    public DiscountInfoPopup(CandidateView candidateView, int titleRes, int buttonRes) {
         this.candidateView = candidateView;
-        this.titleRes = i;
-        this.buttonRes = i2;
+        this.titleRes = titleRes;
+        this.buttonRes = buttonRes;
     }
 
     @Override
     public final void run() {
-        int i = this.titleRes;
-        int i2 = this.buttonRes;
         CandidateView candidateView = this.candidateView;
         try {
             WebView webView = new WebView(candidateView.getContext());
@@ -40,7 +38,7 @@ public final class DiscountInfoPopup implements Runnable {
             ScrollView scrollView = new ScrollView(candidateView.getContext());
             scrollView.addView(webView);
             // The dialog is not cancelable, so only the positive button closes it.
-            AlertDialog create = new AlertDialog.Builder(candidateView.getContext()).setTitle(i).setCancelable(false).setView(scrollView).setIcon(R.mipmap.ic_launcher).setPositiveButton(i2, new DialogDismissHandler(0)).create();
+            AlertDialog create = new AlertDialog.Builder(candidateView.getContext()).setTitle(titleRes).setCancelable(false).setView(scrollView).setIcon(R.mipmap.ic_launcher).setPositiveButton(buttonRes, new DialogDismissHandler(0)).create();
             webView.setWebViewClient(new LinkOpenClient(candidateView, create));
             Window window = create.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();

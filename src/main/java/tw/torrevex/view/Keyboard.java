@@ -108,17 +108,17 @@ public class Keyboard {
         // margin gives a usable width of 1066 and keys of 106.
         defaultKeyWidth = usableWidth / 10;
         defaultVerticalGap = 0;
-        boolean z;
+        boolean phoneLayout;
         if (layoutTemplateResId != R.xml.kbd_phone && layoutTemplateResId != R.xml.kbd_phone_reversed
                 && layoutTemplateResId != R.xml.kbd_phone_symbols) {
-            z = false;
+            phoneLayout = false;
         } else {
-            z = true;
+            phoneLayout = true;
         }
         // Set before parsing on purpose. Row and Key constructors read isPhoneLayout to pick their
         // heights, so it must match this template before the first tag is read.
-        environment.hasPhoneLayout = z;
-        this.rowHeight = z ? environment.rowHeightLarge : environment.rowHeight;
+        environment.hasPhoneLayout = phoneLayout;
+        this.rowHeight = phoneLayout ? environment.rowHeightLarge : environment.rowHeight;
         keys = new ArrayList<>();
         this.mode = mode;
         XmlResourceParser parser = context.getResources().getXml(layoutTemplateResId);
@@ -409,16 +409,16 @@ public class Keyboard {
         int currentX = this.leftMargin;
         this.totalWidth = 0;
         Environment environment = Environment.getInstance();
-        boolean z;
+        boolean phoneLayout;
         if (layoutTemplateResId != R.xml.kbd_phone && layoutTemplateResId != R.xml.kbd_phone_reversed
                 && layoutTemplateResId != R.xml.kbd_phone_symbols) {
-            z = false;
+            phoneLayout = false;
         } else {
-            z = true;
+            phoneLayout = true;
         }
-        environment.hasPhoneLayout = z;
+        environment.hasPhoneLayout = phoneLayout;
         int height;
-        if (z) {
+        if (phoneLayout) {
             height = environment.rowHeightLarge;
         } else {
             height = environment.rowHeight;

@@ -350,18 +350,18 @@ public class KeyboardView extends View implements View.OnClickListener {
 
     public KeyboardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ZhuYinIME aThis = ZhuYinIME.getInstance();
-        GlassPane glassPane2 = aThis.glassPane;
+        ZhuYinIME ime = ZhuYinIME.getInstance();
+        GlassPane glassPane2 = ime.glassPane;
         // The glass pane is created once and shared through ZhuYinIME, so later keyboard views
         // reuse it and its preview text.
         if (glassPane2 == null) {
             glassPane2 = new GlassPane(context, attrs);
-            if (aThis.compatEnabled) {
+            if (ime.compatEnabled) {
                 setLayerType(LAYER_TYPE_HARDWARE, null);
                 glassPane2.setHardwareAcceleratedDrawingEnabled(true);
             }
 
-            aThis.glassPane = glassPane2;
+            ime.glassPane = glassPane2;
         }
 
         // Padding is captured once here. Later padding changes are not seen by drawing or touch
@@ -563,14 +563,14 @@ public class KeyboardView extends View implements View.OnClickListener {
             invalidateAll();
 
             // Move dpad focus to candidate bar
-            ZhuYinIME aThis = ZhuYinIME.getInstance();
-            CandidateBar candidateBar = aThis.candidateBar;
+            ZhuYinIME ime = ZhuYinIME.getInstance();
+            CandidateBar candidateBar = ime.candidateBar;
             int viewCount = candidateBar.candidateView.getContentSize();
             int target = Integer.MAX_VALUE;
             // No candidates: focus mode 1 and the nearest bar button. The running best distance is
             // passed through each updateClosestView call.
             if (viewCount <= 0) {
-                aThis.setFocusMode(1);
+                ime.setFocusMode(1);
                 View buttonFocus = candidateBar.selectedDpadButton;
                 target = candidateBar.updateClosestView(candidateBar.preferencesButton, aXPosition, Integer.MAX_VALUE);
                 if (!ZhuYinIME.getInstance().detectAndroidTv()) {
@@ -587,8 +587,8 @@ public class KeyboardView extends View implements View.OnClickListener {
 
             // Focus mode 2 selects a candidate. Each item's position is converted to screen
             // coordinates minus the scroll offset.
-            aThis.setFocusMode(2);
-            CandidateView candidateView2 = aThis.candidateView;
+            ime.setFocusMode(2);
+            CandidateView candidateView2 = ime.candidateView;
             List candidates = candidateView2.candidates;
             if (candidates == null || candidates.isEmpty()) {
                 return;
@@ -946,7 +946,7 @@ public class KeyboardView extends View implements View.OnClickListener {
     }
 
     public final void commitSwipe() {
-        final ZhuYinIME aThis = ZhuYinIME.getInstance();
+        final ZhuYinIME ime = ZhuYinIME.getInstance();
         int state = this.symPadView.getSympadSwipingState();
 
         lastTouchPointer = null;
@@ -954,24 +954,24 @@ public class KeyboardView extends View implements View.OnClickListener {
 
         // State -989 in sym pad mode keeps the pad open. Pointers are cleared before this check
         // either way.
-        if (state == -989 && aThis.isSymPadMode()) {
+        if (state == -989 && ime.isSymPadMode()) {
             return;
         }
         this.previewText.clearPreviewText();
         this.hideSymPad();
         if (state == -991) {
-            aThis.resetAndOpenSettings();
+            ime.resetAndOpenSettings();
         } else if (state == -990) {
-            aThis.requestHideSelf(0);
-            aThis.hideWindow();
-            aThis.directInput = false;
-            aThis.tvRemoteActive = false;
-            aThis.windowVisible = false;
+            ime.requestHideSelf(0);
+            ime.hideWindow();
+            ime.directInput = false;
+            ime.tvRemoteActive = false;
+            ime.windowVisible = false;
         } else if (state != -1 && state != 0) {
             this.actionListener.onKey(state, new int[]{state});
             this.actionListener.onRelease(state);
         }
-        aThis.setFocusMode(0);
+        ime.setFocusMode(0);
     }
 
     /**
@@ -1204,10 +1204,10 @@ public class KeyboardView extends View implements View.OnClickListener {
             return label;
         }
         char head = label.charAt(0);
-        ZhuYinIME aThis = ZhuYinIME.getInstance();
+        ZhuYinIME ime = ZhuYinIME.getInstance();
         // Digits map to the usual shifted symbols unless shift is locked or the digit shift map
         // setting is on. Otherwise shiftMap decides, falling back to upper case.
-        if (!aThis.shiftLocked && !ZhuYinIMESettings.instance.useShiftMapForDigits) {
+        if (!ime.shiftLocked && !ZhuYinIMESettings.instance.useShiftMapForDigits) {
             switch (head) {
                 case '0':
                     return ")";
@@ -1280,7 +1280,7 @@ public class KeyboardView extends View implements View.OnClickListener {
      * Shows the sym pad around the pressed key, or, when it is already shown, selects the item at (x, y).
      */
     public final void showSymPad(int x, int y) {
-        final ZhuYinIME aThis = ZhuYinIME.getInstance();
+        final ZhuYinIME ime = ZhuYinIME.getInstance();
         final SymPadViewContainer container = this.symPadContainer;
         SymPadView symPad = this.symPadView;
         if (container.showing) {
@@ -1326,7 +1326,7 @@ public class KeyboardView extends View implements View.OnClickListener {
             // Not shown yet: state 1 in sym pad mode, otherwise 0. Despite their names, posX
             // receives the parent's top, posY the view width and padWidth the view height.
             // The window params below read them back in those roles.
-            symPad.setSympadSwipingState(aThis.isSymPadMode() ? 1 : 0);
+            symPad.setSympadSwipingState(ime.isSymPadMode() ? 1 : 0);
             int keyboardX = this.getWidth();
             int keyboardY = this.getHeight();
             container.posX = windowX;
@@ -1382,8 +1382,8 @@ public class KeyboardView extends View implements View.OnClickListener {
             }
         }
 
-        if (aThis.isSymPadMode()) {
-            aThis.setFocusMode(3);
+        if (ime.isSymPadMode()) {
+            ime.setFocusMode(3);
         }
     }
 
@@ -1832,11 +1832,11 @@ public class KeyboardView extends View implements View.OnClickListener {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ZhuYinIME aThis = ZhuYinIME.getInstance();
+        ZhuYinIME ime = ZhuYinIME.getInstance();
         if (getHeight() <= 0 || getWidth() <= 0) {
             return;
         }
-        if (aThis != null && aThis.isDirectInputMode()) {
+        if (ime != null && ime.isDirectInputMode()) {
             return;
         }
         if (this.needsRedraw || this.keyboardBitmap == null || this.bitmapDirty) {
@@ -2364,8 +2364,8 @@ public class KeyboardView extends View implements View.OnClickListener {
     }
 
     public final void selectKeyForPosition(final int aXPosition) {
-        ZhuYinIME aThis = ZhuYinIME.getInstance();
-        if (!aThis.detectAndroidTv()) {
+        ZhuYinIME ime = ZhuYinIME.getInstance();
+        if (!ime.detectAndroidTv()) {
             return;
         }
         final Keyboard.Key[] keys = this.keys;
@@ -2475,8 +2475,8 @@ public class KeyboardView extends View implements View.OnClickListener {
     public final boolean hasNoSelectableKeys() {
         // Off a TV this is always true. An out-of-range index is reset to 0, but it still returns
         // true, so that first press only restores the selection.
-        ZhuYinIME aThis = ZhuYinIME.getInstance();
-        if (!aThis.detectAndroidTv()) {
+        ZhuYinIME ime = ZhuYinIME.getInstance();
+        if (!ime.detectAndroidTv()) {
             return true;
         }
 

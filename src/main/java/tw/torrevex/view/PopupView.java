@@ -180,8 +180,8 @@ public class PopupView extends FrameLayout {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // Applies the params that showView deferred, once the view has a width.
         if (contentView != null && !layoutApplied) {
             FrameLayout.LayoutParams layoutParams = computeLayoutParams();

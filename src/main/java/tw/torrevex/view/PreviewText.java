@@ -46,7 +46,7 @@ public class PreviewText extends SurfaceView implements SurfaceHolder.Callback {
     public boolean drawn;
 
     @Override
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i2, int i3, int i4) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     @Override
@@ -71,24 +71,24 @@ public class PreviewText extends SurfaceView implements SurfaceHolder.Callback {
         this.text = charSequence;
     }
 
-    public void setHeight(int i2) {
-        this.previewHeight = i2;
+    public void setHeight(int height) {
+        this.previewHeight = height;
     }
 
-    public void setWidth(int i2) {
-        this.previewWidth = i2;
+    public void setWidth(int width) {
+        this.previewWidth = width;
     }
 
     /**
      * These int overloads only store the drawing offset. Unlike View.setX(float), they don't move
      * the view.
      */
-    public void setX(int i2) {
-        this.previewX = i2;
+    public void setX(int x) {
+        this.previewX = x;
     }
 
-    public void setY(int i2) {
-        this.previewY = i2;
+    public void setY(int y) {
+        this.previewY = y;
     }
 
     public void setState(int[] iArr) {

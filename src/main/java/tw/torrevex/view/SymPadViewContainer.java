@@ -38,7 +38,7 @@ public class SymPadViewContainer extends LinearLayout implements SurfaceHolder.C
     public boolean pendingDraw;
 
     @Override
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i2, int i3, int i4) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     @Override

@@ -280,38 +280,38 @@ public class Dictionary extends Thread {
     }
 
     public static void applyToneToCandidate(PhraseCursor cursor, CandidateList candidateList, CandidateListGroup candidateGroup, Candidate phrase) {
-        String s4;
+        String storedPhonetic;
 
         if (cursor instanceof SystemPhraseCursor)
-            s4 = ((SystemPhraseCursor) cursor).phonetic;
+            storedPhonetic = ((SystemPhraseCursor) cursor).phonetic;
         else if (cursor instanceof UserPhraseCursor)
-            s4 = ((UserPhraseCursor) cursor).phonetic;
+            storedPhonetic = ((UserPhraseCursor) cursor).phonetic;
         else if (cursor instanceof CachedUserPhraseCursor)
-            s4 = ((CachedUserPhraseCursor) cursor).phonetic;
+            storedPhonetic = ((CachedUserPhraseCursor) cursor).phonetic;
         else
-            s4 = null;
+            storedPhonetic = null;
 
         // Only the three shown cursor types carry a phonetic, and candidates from other cursors
         // are left unchanged.
-        if (s4 == null) return;
+        if (storedPhonetic == null) return;
 
-        String s3 = candidateList.phonetic;
+        String typedPhonetic = candidateList.phonetic;
 
         // On a full-phonetic list, a candidate whose stored reading ends in a tone that the typed
         // text lacks gets the typed text minus its last character, and it is marked not full.
         // group.changed records whenever the full flag flips.
         if (candidateList.fullPhonetic)
-            if ((s3 == null || !" \u02ca\u02c7\u02cb\u02d9".contains(String.valueOf(s3.charAt(s3.length() - 1)))) && " \u02ca\u02c7\u02cb\u02d9".contains(String.valueOf(s4.charAt(s4.length() - 1)))) {
+            if ((typedPhonetic == null || !" \u02ca\u02c7\u02cb\u02d9".contains(String.valueOf(typedPhonetic.charAt(typedPhonetic.length() - 1)))) && " \u02ca\u02c7\u02cb\u02d9".contains(String.valueOf(storedPhonetic.charAt(storedPhonetic.length() - 1)))) {
                 if (phrase.fullPhonetic) candidateGroup.changed = true;
-                phrase.setPhonetic(s3 == null ? null : s3.subSequence(0, s3.length() - 1));
+                phrase.setPhonetic(typedPhonetic == null ? null : typedPhonetic.subSequence(0, typedPhonetic.length() - 1));
                 phrase.fullPhonetic = false;
             } else {
                 if (!phrase.fullPhonetic) candidateGroup.changed = true;
-                phrase.setPhonetic(s3);
+                phrase.setPhonetic(typedPhonetic);
                 phrase.fullPhonetic = true;
             }
         else {
-            phrase.setPhonetic(s3);
+            phrase.setPhonetic(typedPhonetic);
             phrase.fullPhonetic = false;
         }
     }
