@@ -105,7 +105,7 @@ class KeyboardColorDialogFragment : PreferenceDialogFragmentCompat() {
         if (selectedThemeIndex >= 0 && selectedThemeIndex < themes.size) {
             val selectedTheme = themes[selectedThemeIndex].theme_name
             // Only this theme name opens the extra colour chooser. show() does not block, so
-            // applyTheme, B and j below run before the user confirms any colours.
+            // applyTheme and saveTheme below run before the user confirms any colours.
             if (selectedTheme == "自選純彩") {
                 val activity: Context = requireContext()
                 val settings = ZhuYinIMESettings.instance
