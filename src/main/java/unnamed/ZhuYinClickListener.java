@@ -50,8 +50,8 @@ public final void onClick(final View view) {
                 }
                 // Saves the first recognition text before committing; textViews must be non-empty
                 // or get(0) throws.
-                if (!TextUtils.isEmpty(((TextView)textViews.get(0)).getText())) {
-                    voiceRecognitionView.saveResult(((TextView)textViews.get(0)).getText());
+                if (!TextUtils.isEmpty(textViews.get(0).getText())) {
+                    voiceRecognitionView.saveResult(textViews.get(0).getText());
                 }
                 if (zhuYinIME != null) {
                     // Commits the clicked button's own label, so view must be a Button.

@@ -129,7 +129,7 @@ public class ColorPalette extends android.view.View {
             try {
                 // This uses the same mapping as onDraw, but continuously, so the picked color can
                 // differ slightly from the cell drawn under the finger.
-                hue = grayscaleMode ? 0 : ((float) touchX / getWidth());
+                hue = grayscaleMode ? 0 : (touchX / getWidth());
                 saturation = grayscaleMode ? 0 : (topSaturation + (bottomSaturation - topSaturation) * touchY / getHeight());
                 brightness = topBrightness - (topBrightness - bottomBrightness) * touchY / getHeight();
                 selectedColor = Util.hsvToColor(hue, saturation, brightness);

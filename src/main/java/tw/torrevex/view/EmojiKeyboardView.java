@@ -389,7 +389,7 @@ public class EmojiKeyboardView extends LinearLayout implements PopupHideCallback
                         return;
                     }
                     selectedId = newId;
-                    selectedEmoji = ( String )emojis.get( pos );
+                    selectedEmoji = emojis.get( pos );
                     descriptionView.setText( candidateStringBuilder );
                     previewX = clickedView.getLeft();
                     previewY = clickedView.getTop();

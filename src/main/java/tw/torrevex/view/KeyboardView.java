@@ -598,8 +598,8 @@ public class KeyboardView extends View implements View.OnClickListener {
 
             // Select the candidate under the key, or else the nearest one.
             for (int i = candidateView2.firstVisibleIdx; i <= candidateView2.lastVisibleIdx; i++) {
-                int localLeft = ((Integer) candidateView2.itemOffsets.get(i)).intValue() + xy[0] - candidateView2.scrollX;
-                int localRight = ((Integer) candidateView2.itemWidths.get(i)).intValue() + localLeft;
+                int localLeft = candidateView2.itemOffsets.get(i).intValue() + xy[0] - candidateView2.scrollX;
+                int localRight = candidateView2.itemWidths.get(i).intValue() + localLeft;
                 if ((localLeft <= aXPosition) && (aXPosition <= localRight)) {
                     candidateView2.selectedIndex = i;
                     candidateView2.invalidate();
@@ -1003,7 +1003,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                 for (int gy = 0; gy < maxY; gy += kb.cellHeight) {
                     int count = 0;
                     for (int k = 0; k < keyList.size(); k++) {
-                        Keyboard.Key key = (Keyboard.Key) keyList.get(k);
+                        Keyboard.Key key = keyList.get(k);
                         if (key.squaredDistanceFrom(gx, gy) < kb.proximityThreshold
                                 || key.squaredDistanceFrom(kb.cellWidth + gx - 1, gy) < kb.proximityThreshold
                                 || key.squaredDistanceFrom(kb.cellWidth + gx - 1, kb.cellHeight + gy - 1) < kb.proximityThreshold
@@ -1233,7 +1233,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                     if (Util.shiftMap == null) {
                         Util.initShiftMap();
                     }
-                    Character shifted2 = (Character) Util.shiftMap.get(head);
+                    Character shifted2 = Util.shiftMap.get(head);
                     if (shifted2 != null) {
                         return String.valueOf(shifted2);
                     }
@@ -1246,7 +1246,7 @@ public class KeyboardView extends View implements View.OnClickListener {
         if (Util.shiftMap == null) {
             Util.initShiftMap();
         }
-        Character shifted2 = (Character) Util.shiftMap.get(head);
+        Character shifted2 = Util.shiftMap.get(head);
         if (shifted2 != null) {
             return String.valueOf(shifted2);
         }

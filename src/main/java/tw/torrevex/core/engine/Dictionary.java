@@ -1839,7 +1839,7 @@ public class Dictionary extends Thread {
         if (queryLength_phone > 1) {
             // A phrase-cache hit is copied before its phonetic is set, so the cached list entry is
             // left unchanged.
-            CandidateList candidateGroup = (CandidateList) composer.phraseCandidateCache.get(candidateKey1);
+            CandidateList candidateGroup = composer.phraseCandidateCache.get(candidateKey1);
             if (candidateGroup != null) {
                 Candidate candidate1 = candidateGroup.get(0);
                 if (candidate1 != null) {
@@ -1850,7 +1850,7 @@ public class Dictionary extends Thread {
             }
         }
 
-        candidateFromParts = (Candidate) composer.candidateCache.get(candidateKey1);
+        candidateFromParts = composer.candidateCache.get(candidateKey1);
         if (candidateFromParts != null) {
             candidateFromParts.setPhonetic(candidateKey1);
             // A cached entry with null text stands for an earlier miss.
