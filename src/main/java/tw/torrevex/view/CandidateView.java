@@ -267,7 +267,7 @@ public class CandidateView extends View implements CandidateProvider {
         }
         else if (selectedCandidate != null && !removeDialogShowing) {
             // touch releases on a candidate word
-            StateMachine.instance.dispatch(new EventData(9, 0));
+            StateMachine.instance.dispatch(new EventData(EventData.CANDIDATE_PICKED, 0));
         }
         // Touch state is cleared on every call. The parent must be a CandidateBar.
         selectedCandidate = null;
