@@ -873,10 +873,8 @@ public class ZhuYinIME extends InputMethodService implements OnKeyboardActionLis
                 soundPool = new SoundPool.Builder().setMaxStreams(2).build();
                 // The key that loads a sample hears it once the sample is ready.
                 soundPool.setOnLoadCompleteListener((pool, id, status) -> {
-                    if (status == 0 && id == soundId) {
-                        float volume = ZhuYinIMESettings.instance.volume / 100f;
-                        pool.play(id, volume, volume, 1, 0, 1f);
-                    }
+                    if (status == 0 && id == soundId)
+                        playKeySound(0);
                 });
             }
             int resId = R.raw.keypress_standard;
