@@ -16,6 +16,7 @@ import androidx.webkit.WebViewStartUpConfig;
 import androidx.webkit.internal.WebViewFeatureInternal;
 import androidx.webkit.internal.WebViewGlueCommunicator;
 
+import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
@@ -38,16 +39,18 @@ public final class SwitchRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
+    public final TransportScheduleCallback callback;
 
     /**
      * Builds the kind 0 task, which schedules eventInternal for transportContext through the
-     * scheduler. The TinkKeyFormats argument is not stored.
+     * scheduler. The callback learns whether scheduling succeeded.
      */
-    public SwitchRunnable(DefaultScheduler scheduler, TransportContext transportContext, TinkKeyFormats tinkKeyFormats, EventInternal eventInternal) {
+    public SwitchRunnable(DefaultScheduler scheduler, TransportContext transportContext, TransportScheduleCallback callback, EventInternal eventInternal) {
         kind = 0;
         this.first = scheduler;
         this.second = transportContext;
         this.third = eventInternal;
+        this.callback = callback;
     }
 
     @Override
@@ -66,13 +69,13 @@ public final class SwitchRunnable implements Runnable {
                 Logger logger = DefaultScheduler.f;
                 try {
                     // The backend is looked up by the name from transportContext.b(). For an
-                    // unregistered name, a warning is logged and the event is not written to the
-                    // store.
+                    // unregistered name, a warning is logged, the event is not written to the store
+                    // and the callback gets the error.
                     EventBackend backend = scheduler.c.get(transportContext.b());
                     if (backend == null) {
                         String message = "Transport backend '" + transportContext.b() + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        callback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         // The event is decorated by its backend before it is handed to the event
                         // store.
@@ -80,11 +83,13 @@ public final class SwitchRunnable implements Runnable {
                         EventStorage eventStore = scheduler.e;
                         ScheduledEventSection section = new ScheduledEventSection(scheduler, transportContext, decoratedEvent);
                         ((SQLiteEventStore) eventStore).i(section);
+                        callback.onSchedule(null);
                     }
                 } catch (Exception e) {
-                    // Any exception while scheduling is logged and swallowed, so run() returns
-                    // normally for kind 0.
+                    // Any exception while scheduling is logged and handed to the callback, and
+                    // run() returns normally for kind 0.
                     logger.warning("Error scheduling event " + e.getMessage());
+                    callback.onSchedule(e);
                 }
                 return;
             }
@@ -163,5 +168,6 @@ public final class SwitchRunnable implements Runnable {
         this.first = first;
         this.second = second;
         this.third = third;
+        this.callback = null;
     }
 }
