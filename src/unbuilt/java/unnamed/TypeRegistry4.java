@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Answers whether a type is registered and returns the TypeInfo for it.
  */
-public interface TypeRegistry {
+public interface TypeRegistry4 {
     boolean isRegistered(Class type);
 
     TypeInfo getTypeInfo(Class type);

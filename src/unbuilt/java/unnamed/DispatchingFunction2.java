@@ -32,10 +32,10 @@ import tw.torrevex.preference.ZhuYinIMEVoiceSettingsFragment;
  * A stateless function whose behaviour is chosen by kind. Casts on the argument must match kind,
  * or a ClassCastException is thrown.
  */
-public final class DispatchingFunction implements Invocable {
+public final class DispatchingFunction2 implements Invocable {
     public final int kind;
 
-    public DispatchingFunction(int kind) {
+    public DispatchingFunction2(int kind) {
         this.kind = kind;
     }
 

@@ -9,11 +9,11 @@ import com.openai.models.webhooks.ResponseFailedWebhookEvent;
 
 import java.util.function.Consumer;
 
-public final class ResponseConsumer implements Consumer {
+public final class ResponseConsumer2 implements Consumer {
     public final int type;
     public final Invocable callback;
 
-    public ResponseConsumer(int type, Invocable callback) {
+    public ResponseConsumer2(int type, Invocable callback) {
         this.type = type;
         this.callback = callback;
     }
